@@ -1,0 +1,106 @@
+package com.cyvalin.koushik.netpractice.util;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonHelper {
+
+	private static final String INFO_KEY = "Info";
+	private static final String TOTAL_KEY = "Total";
+	private static final String SKIP_KEY = "Skip";
+	private static final String CORRECT_KEY = "Score";
+	private static final String INCORRECT_KEY = "Wrong";
+	private static final String TIME_KEY = "Time";
+	private static final String USER_LANG_KEY = "Userlang";
+
+	public static String getTotalQuestion(String jsonData) {
+		String totalQuestions = "";
+		// Total sits inside the nested Info object, while the other counts are read from the top
+		// level.
+		JSONObject jresult = getJsonObject(jsonData, INFO_KEY);
+		if(jresult != null) {
+			totalQuestions = getKeyValue(jresult.toString(), TOTAL_KEY);
+		}
+	    return totalQuestions;
+	}
+
+	public static String getTotalSkipped(String jsonData) {
+		String totalSkipped = "";
+	    totalSkipped =  getKeyValue(jsonData, SKIP_KEY);
+	    return totalSkipped;
+	}
+
+	public static String getTotalCorrect(String jsonData) {
+		String totalCorrect  = getKeyValue(jsonData, CORRECT_KEY);
+	    return totalCorrect;
+	}
+
+	public static String getTotalInCorrect(String jsonData) {
+		String totalIncorrect  = getKeyValue(jsonData, INCORRECT_KEY);
+	    return totalIncorrect;
+	}
+	
+	public static String getTimeTaken(String jsonData) {
+		String timeTaken  = getKeyValue(jsonData, TIME_KEY);
+	    return timeTaken;
+	}
+
+	public static String getUserLanguage(String jsonData) {
+		// A missing key, a false value or unparsable data all leave Hindi as the result.
+		String returnVal = "Hindi";
+		boolean isOptionEnglish = getBooleanKeyValue(jsonData, USER_LANG_KEY);
+		if(isOptionEnglish) {
+			returnVal = "English";
+		}
+		return returnVal;
+	}
+
+	/**
+	 * Gives "" when the key is absent or jsonData is not valid JSON; the parse error is only
+	 * printed, never thrown.
+	 */
+	private static String getKeyValue(String jsonData, String key) {
+		String returnVal = "";
+		try {
+			JSONObject json = new JSONObject(jsonData);
+			if (json.has(key)) {
+				returnVal = json.getString(key);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return returnVal;
+	}
+
+	/**
+	 * Gives null when the key is absent or parsing fails, so callers must check before use.
+	 */
+	private static JSONObject getJsonObject(String jsonData, String key) {
+		JSONObject jsonObject = null;
+		try {
+			JSONObject json = new JSONObject(jsonData);
+			if (json.has(key)) {
+				jsonObject = json.getJSONObject(key);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return jsonObject;
+	}
+
+	/**
+	 * Gives false for a missing key or unparsable data, the same as a stored false.
+	 */
+	private static boolean getBooleanKeyValue(String jsonData, String key) {
+		boolean returnVal = false;
+		try {
+			JSONObject json = new JSONObject(jsonData);
+			if (json.has(key)) {
+				returnVal = json.getBoolean(key);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return returnVal;
+	}
+}
