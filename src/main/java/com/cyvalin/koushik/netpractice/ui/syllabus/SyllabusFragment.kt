@@ -189,6 +189,8 @@ class SyllabusFragment : Fragment(), DownloadListener {
     }
 
     override fun downloadSyllabus(index: Int,location: String) {
+        // index is the row in the shown (sorted or filtered) list.
+        val modal = syllabusAdapter.syllabusList[index]
         val storage = FirebaseStorage.getInstance()
         // location must be a Firebase Storage URL; it is resolved to a download URL before the
         // file is fetched.
@@ -196,7 +198,7 @@ class SyllabusFragment : Fragment(), DownloadListener {
         val filePath = pathReference.downloadUrl
 
         filePath.addOnSuccessListener {uri->
-            val fileName = syllabusModals[index].syllabusName + ".pdf"
+            val fileName = modal.syllabusName + ".pdf"
             val downloadTask = GlobalScope.download(
                     uri.toString(),
                     fileName,
@@ -204,8 +206,8 @@ class SyllabusFragment : Fragment(), DownloadListener {
             )
             downloadTask.progress().onEach{progress ->
                 // Only refresh the row when the percentage has advanced
-                if (syllabusModals[index].progress < progress.percent().toInt()){
-                    syllabusModals[index].progress = progress.percent().toInt()
+                if (modal.progress < progress.percent().toInt()){
+                    modal.progress = progress.percent().toInt()
                     syllabusAdapter.notifyItemChanged(index)
                 }
             }.launchIn(lifecycleScope)

@@ -138,7 +138,7 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                     db.subjectDao().insertSubject(
                                         Subject(
                                             null,
-                                            userName = Common.userEmail!!,
+                                            emailId = Common.userEmail!!,
                                             subjectName = subjectId,
                                             isSubjectBookmarked = isNotesBookmarked
                                         )
@@ -153,11 +153,11 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                 notesModals.add(
                                     NotesModal(
                                         notesName = subject.id,
-                                        notesIcon = subject.getString(
+                                        notesImg = subject.getString(
                                             "icon"
                                         )!!,
-                                        isBookmarked = isNotesBookmarked,
-                                        isNotesUnitAvailable =
+                                        isBookmark = isNotesBookmarked,
+                                        isUnitAvailable =
                                         subject.getBoolean("isUnitAvailable")!!,
                                         notesLanguage = (if (subject.data.containsKey("notesLanguage"))
                                             subject.getString("notesLanguage")
@@ -169,8 +169,8 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                 notesModals.add(
                                     NotesModal(
                                         notesName = subject.id,
-                                        notesIcon = subject.getString("icon")!!,
-                                        isBookmarked = isNotesBookmarked,
+                                        notesImg = subject.getString("icon")!!,
+                                        isBookmark = isNotesBookmarked,
                                         notesLanguage = if (subject.data.containsKey("notesLanguage"))
                                             subject.getString("notesLanguage")!!
                                         else "English"

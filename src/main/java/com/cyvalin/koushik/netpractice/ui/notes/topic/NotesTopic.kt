@@ -179,7 +179,7 @@ class NotesTopic : AppCompatActivity(), TopicListener {
 
         val notesModal =
             NotesModal(
-                topicName!!, null, isTopicBookmarked, contentUrl, otherUrl,
+                topicName!!, "", isTopicBookmarked, contentUrl, otherUrl,
                 false, isTopicCompleted, subjectLang
             )
         notesModal.contentUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
@@ -221,8 +221,8 @@ class NotesTopic : AppCompatActivity(), TopicListener {
             ) {
                 val index = notesModals.indexOfFirst { topic.topicName == it.notesName }
                 if (index != -1) {
-                    notesModals[index].completed = topic.isTopicCompleted
-                    notesModals[index].bookmark = topic.isTopicBookmarked
+                    notesModals[index].isCompleted = topic.isTopicCompleted
+                    notesModals[index].isBookmark = topic.isTopicBookmarked
                     Common.sortNotesUsingBookmark(notesModals)
                     // The adapter can only be notified on the main thread.
                     lifecycleScope.launch(Dispatchers.Main) {
