@@ -20,7 +20,7 @@ import com.cyvalin.koushik.netpractice.ui.notes.home.NotesModal
  */
 class NotesTopicAdapter(
     var listener: TopicListener,
-    var notesList: MutableList<NotesModal>,
+    var notesList: List<NotesModal>,
     val subjectName: String,
     val unitName: String
 ) :
