@@ -1,0 +1,8 @@
+package com.cyvalin.koushik.netpractice.Interfaces;
+
+/**
+ * Completion callback that carries a boolean answer.
+ */
+public interface BooleanResult {
+    void booleanResult(boolean b);
+}
