@@ -426,7 +426,7 @@ public class DatabaseInterface {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         // Uri.encode escapes the email for the query string; for example, "+" becomes "%2B" and
         // "@" becomes "%40".
-        final String url = "https://functions.quizapp.example/emailExists?email=" + Uri.encode(email);
+        final String url = com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "emailExists?email=" + Uri.encode(email);
 
         StringRequest myRequest = new StringRequest(
                 Request.Method.POST, url,

@@ -273,7 +273,7 @@ public class Papers extends AppCompatActivity {
                             Toast.makeText(Papers.this, "Incorrect Path", Toast.LENGTH_SHORT).show();
                         }
 
-                        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://functions.question-bank.example/readJsonFile?filePath=" + url2, response -> {
+                        StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
 
                             progressPaperBar.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
@@ -542,7 +542,7 @@ public class Papers extends AppCompatActivity {
                 } catch (UnsupportedEncodingException e) {
                     Toast.makeText(this, "Incorrect Path", Toast.LENGTH_SHORT).show();
                 }
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://functions.question-bank.example/readJsonFile?filePath=" + url2, response -> {
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
                     try {
                         progressPaperBar.setVisibility(View.GONE);
                         shimmerFrameLayout.stopShimmer();

@@ -215,7 +215,7 @@ class SubjectSetsMcq : AppCompatActivity() {
                         val queue = Volley.newRequestQueue(this)
                         val request = StringRequest(
                             Request.Method.GET,
-                            "https://functions.quizapp.example/readJsonFile?filePath=$enc",
+                            "${com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL}readJsonFile?filePath=$enc",
                             Response.Listener { response ->
                                 iBinding.progressLoadPaper.visibility = View.GONE
 
@@ -366,7 +366,7 @@ class SubjectSetsMcq : AppCompatActivity() {
                 val queue = Volley.newRequestQueue(this)
                 val request = StringRequest(
                     Request.Method.GET,
-                    "https://functions.quizapp.example/readJsonFile?filePath=$enc",
+                    "${com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL}readJsonFile?filePath=$enc",
                     { response ->
                         iBinding.progressLoadPaper.visibility = View.GONE
 

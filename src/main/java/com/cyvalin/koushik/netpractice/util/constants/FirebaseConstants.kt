@@ -9,6 +9,9 @@ object FirebaseConstants {
     const val BUCKET_STORAGE="gs://bucket.example/"
     const val BUCKET_API="https://firebasestorage.googleapis.com/v0/b/bucket.example/o/"
 
+    /** Base URL of the HTTP functions (readJsonFile, emailExists); runs and tests point it at the local stand-in server. */
+    @JvmField var FUNCTIONS_URL: String = System.getProperty("functions.url") ?: "https://functions.quizapp.example/"
+
     /**
      * Collection and field names must match stored document keys exactly, including case. For
      * example, Path is capitalised while the other fields are camelCase.
