@@ -13,6 +13,7 @@ import com.cyvalin.koushik.netpractice.db.UgcDatabase
 import com.cyvalin.koushik.netpractice.db.entity.notes.Topic
 import com.cyvalin.koushik.netpractice.ui.notes.home.NotesModal
 import com.cyvalin.koushik.netpractice.util.Common
+import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.OnCompleteListener
@@ -182,12 +183,12 @@ class NotesTopic : AppCompatActivity(), TopicListener {
                 topicName!!, "", isTopicBookmarked, contentUrl, otherUrl,
                 false, isTopicCompleted, subjectLang
             )
-        notesModal.contentUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+        notesModal.contentUrl = FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                 notesModal.contentUrl.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                     .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         if (notesModal.otherContentUrl != null) {
             notesModal.otherContentUrl =
-                "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+                FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                         notesModal.otherContentUrl!!.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                             .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         }
