@@ -21,7 +21,7 @@ abstract class BaseDownloader(protected val coroutineScope: CoroutineScope) : Do
     protected var isChunked = false
 
 
-    override var actor: SendChannel<QueryProgress>
+    final override var actor: SendChannel<QueryProgress>
 
     init {
         // Progress is read inside one actor, so queries are answered one at a time.

@@ -91,7 +91,7 @@ class SyllabusFragment : Fragment(), DownloadListener {
         inflater.inflate(R.menu.search_menu,menu)
         val searchItem = menu.findItem(R.id.actionSearch)
         val searchView: SearchView = searchItem.actionView as SearchView
-        val searchText: EditText = searchView.findViewById(R.id.search_src_text)
+        val searchText: EditText = searchView.findViewById(R.id.search_src_text)!!
         searchText.setTextColor(ContextCompat.getColor(requireContext(),R.color.black))
         searchText.setHintTextColor(ContextCompat.getColor(requireContext(),R.color.black))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{

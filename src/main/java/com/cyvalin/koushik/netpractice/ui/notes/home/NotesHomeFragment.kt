@@ -81,7 +81,7 @@ class NotesHomeFragment : Fragment(), NotesListener {
 
         val item = menu.findItem(R.id.actionSearch)
         val searchView: SearchView = (item.actionView) as SearchView
-        val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
+        val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)!!
         searchEditText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         searchEditText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         // The object implements both the androidx and the framework listener interfaces. The

@@ -305,8 +305,8 @@ class NotesContent : AppCompatActivity() {
         setting.cacheMode = WebSettings.LOAD_NO_CACHE
         setting.blockNetworkImage = true
         setting.loadsImagesAutomatically = true
-        setting.isGeolocationEnabled = false
-        setting.needInitialFocus = false
+        setting.setGeolocationEnabled(false)
+        setting.setNeedInitialFocus(false)
 
     }
 
@@ -321,8 +321,7 @@ class NotesContent : AppCompatActivity() {
                 // the view's force-dark flag are both set.
                 if (Build.VERSION.SDK_INT >= 33) {
                     binding.contentWebView.isForceDarkAllowed=true
-                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                        binding.contentWebView.settings,
+                    binding.contentWebView.settings.setAlgorithmicDarkeningAllowed(
                         isDarkTheme
                     )
                     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
