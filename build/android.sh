@@ -51,9 +51,9 @@ cp $GEN/$APP/R.java $T/generated-sources/r/$APP/R.java
 LIBR=$(find $GEN -name R.java ! -path "*/$APP/*" | sort)
 SUM=$(cat $LIBR | md5sum | cut -d' ' -f1)
 mkdir -p $T/classes $T/test-classes
-if [ "$(cat $T/lib-r.sum 2>/dev/null || true)" != "$SUM" ]; then
+if [ "$(cat $T/classes/.lib-r.sum 2>/dev/null || true)" != "$SUM" ]; then
   javac -nowarn -encoding UTF-8 -d $T/classes $LIBR
-  echo "$SUM" > $T/lib-r.sum
+  echo "$SUM" > $T/classes/.lib-r.sum
 fi
 
 if [ ! -f $T/classes/.aar-classes ]; then
