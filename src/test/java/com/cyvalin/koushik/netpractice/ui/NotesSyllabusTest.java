@@ -37,6 +37,7 @@ import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
 import com.google.firebase.stub.StubSeed;
 import com.google.firebase.stub.StubServer;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Notes (subjects, units, topics, content) and syllabus screens over the seeded stand-ins and Room. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,7 @@ public class NotesSyllabusTest {
         StubSeed.loadDefault();
         FirebaseConstants.FUNCTIONS_URL = StubServer.start();
         StubSeed.signIn(EMAIL);
+        Robolectric.setupContentProvider(PicassoProvider.class); // a device creates it at start-up
     }
 
     @After
@@ -251,6 +254,8 @@ public class NotesSyllabusTest {
     @Test
     public void syllabusDownloadAfterSearchLandsInFileOpensAndKeepsBookmark() throws Exception {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // As on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         AppCompatActivity activity = host(new SyllabusFragment());
         RecyclerView list = list(activity);
         waitFor("syllabi and their rows", of(() -> count(list) == 2 && syllabi().size() == 2));
