@@ -195,7 +195,8 @@ public class DatabaseInterface {
     }
 
     /**
-     * Asks the addSubjectToUser callable to add the subject for the current user's email.
+     * Asks the addSubjectToUser callable to add the subject for the current user's email, and
+     * answers once: true only when the call succeeded.
      */
     public void addSubjectToUser(String subject, final BooleanResult onResult) {
         Map<String,Object> map=new HashMap<>();
@@ -208,15 +209,10 @@ public class DatabaseInterface {
                 .addOnCompleteListener(new OnCompleteListener<HttpsCallableResult>() {
                     @Override
                     public void onComplete( Task<HttpsCallableResult> task) {
-                        onResult.booleanResult(true);
+                        onResult.booleanResult(task.isSuccessful());
 
                     }
-                }).addOnFailureListener(new OnFailureListener() {
-            @Override
-            public void onFailure( Exception e) {
-                onResult.booleanResult(false);
-            }
-        });
+                });
 
     }
 

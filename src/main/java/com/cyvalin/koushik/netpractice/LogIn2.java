@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.cyvalin.koushik.netpractice.ui.IndexActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -24,7 +23,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Email and password sign-in screen. On success it opens IndexActivity and closes itself.
+ * Email and password sign-in screen. On success it opens MainActivity and closes itself.
  */
 public class LogIn2 extends AppCompatActivity {
     TextView forgotPass;
@@ -79,7 +78,7 @@ public class LogIn2 extends AppCompatActivity {
                         {
                             if(task.isSuccessful())
                             {
-                                Intent intent = new Intent(THIS,IndexActivity.class);
+                                Intent intent = new Intent(THIS,MainActivity.class);
                                 // CLEAR_TOP together with finish() keeps this screen out of the
                                 // back stack after sign-in.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -29,12 +29,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.Navigation;
 
 import com.cyvalin.koushik.netpractice.Interfaces.BooleanResult;
 import com.cyvalin.koushik.netpractice.Interfaces.ObjectResult;
 import com.cyvalin.koushik.netpractice.fragment.LandingFragment;
-import com.cyvalin.koushik.netpractice.fragment.PrevCutoffFragment;
+import com.cyvalin.koushik.netpractice.fragment.PreviousCutoffFragment;
 import com.cyvalin.koushik.netpractice.fragment.SubjectFragment;
+import com.cyvalin.koushik.netpractice.ui.qs.QualifyStudentActivity;
+import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -107,6 +110,7 @@ public class MainActivity extends AppCompatActivity
         AHBottomNavigationItem item4 = new AHBottomNavigationItem(R.string.bn_help, R.drawable.ic_dashboard_black_24dp, R.color.yellow);
 
 /*Add items to bottom navigation bar*/
+        ahBottomNavigation = findViewById(R.id.bottom_navigation);
         ahBottomNavigation.addItem(item1);
         ahBottomNavigation.addItem(item2);
         ahBottomNavigation.addItem(item3);
@@ -119,17 +123,22 @@ public class MainActivity extends AppCompatActivity
         ahBottomNavigation.setColored(true);
 /*set current item  programatically */
         ahBottomNavigation.setCurrentItem(0);
-        // Only positions 0 and 2 swap fragments. Positions 1 and 3 only show the toast. The toast
-        // uses THIS, which is assigned in createPrefs.
+        // Every position swaps the fragment. The toast uses THIS, which is assigned in createPrefs.
         ahBottomNavigation.setOnTabSelectedListener((itemId, wasSelected) -> {
             Toast.makeText(THIS, String.valueOf(itemId) + " clicked", Toast.LENGTH_SHORT).show();
             if(itemId == 2) {
-                setFragment(new PrevCutoffFragment());
+                setFragment(new PreviousCutoffFragment());
                 setActionBarTitle("Previous year Cutoff score");
             }
             else if(itemId==0){
                 setFragment(new LandingFragment());
                 setActionBarTitle("NET SET JRF Mock Tests");
+            }
+            else if(itemId==1)
+                setSubjectFragment();
+            else {
+                setFragment(FaqFragment.newInstance(1));
+                setActionBarTitle("FAQ");
             }
             return true;
         });
@@ -521,8 +530,12 @@ public class MainActivity extends AppCompatActivity
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        // setFragment ignores null, so a drawer selection only closes the drawer.
-        newFragment = null;
+        // Activities open on top; the syllabus replaces the content like a tab. setFragment ignores
+        // null, so the version item only closes the drawer.
+        newFragment = id == R.id.nav_syllabus ? new SyllabusFragment() : null;
+        if (id == R.id.nav_current_affairs) startActivity(new Intent(MainActivity.this, CurrentAffairs.class));
+        else if (id == R.id.nav_qualified) startActivity(new Intent(MainActivity.this, QualifyStudentActivity.class));
+        else if (id == R.id.nav_avatar) startActivity(new Intent(MainActivity.this, ChooseAvatar.class));
         setFragment(newFragment);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
@@ -535,12 +548,14 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * A null argument keeps the current fragment. Replacements are not added to the back stack.
+     * content_frame is also the nav host of LandingFragment's buttons; its screens are closed first.
      * commitAllowingStateLoss lets Firebase callbacks that arrive after onSaveInstanceState still
      * switch fragments, at the cost of that change possibly not being restored.
      */
     void setFragment(Fragment newFragment){
         this.newFragment=newFragment;
         if(newFragment!=null) {
+            Navigation.findNavController(this, R.id.content_frame).popBackStack(R.id.homeFragment, false);
             FragmentManager fragmentManager=getSupportFragmentManager();
             FragmentTransaction ft=fragmentManager.beginTransaction();
             ft.replace(R.id.content_frame, newFragment);

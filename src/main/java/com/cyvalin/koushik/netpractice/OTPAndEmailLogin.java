@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cyvalin.koushik.netpractice.ui.IndexActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -18,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthException;
 
 /**
- * Email and password sign-in screen. On success it opens IndexActivity and removes itself from the
+ * Email and password sign-in screen. On success it opens MainActivity and removes itself from the
  * back stack.
  */
 public class OTPAndEmailLogin extends AppCompatActivity {
@@ -175,12 +174,12 @@ public class OTPAndEmailLogin extends AppCompatActivity {
     }
 
 
-    //this function send the user to the IndexActivity after login is complete
+    //this function send the user to the MainActivity after login is complete
     public void openLandingPage(boolean isPhone) {
-        Intent indexActivity = new Intent(OTPAndEmailLogin.this, IndexActivity.class);
+        Intent indexActivity = new Intent(OTPAndEmailLogin.this, MainActivity.class);
         indexActivity.putExtra("isPhone", isPhone);
         // setFlags replaces any existing flags instead of adding to them. CLEAR_TOP drops
-        // activities above an existing IndexActivity in the task, and finish() keeps Back from
+        // activities above an existing MainActivity in the task, and finish() keeps Back from
         // returning to the login screen.
         indexActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(indexActivity);

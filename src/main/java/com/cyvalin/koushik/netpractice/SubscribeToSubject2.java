@@ -22,7 +22,6 @@ import com.cyvalin.koushik.netpractice.Tools.Checklist.ActionBundle;
 import com.cyvalin.koushik.netpractice.Tools.Checklist.Checklist;
 import com.cyvalin.koushik.netpractice.Tools.Checklist.ChecklistCompletedListener;
 import com.cyvalin.koushik.netpractice.Tools.Checklist.ChecklistProgressListener;
-import com.cyvalin.koushik.netpractice.ui.IndexActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -236,7 +235,7 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
         Toast.makeText(SubscribeToSubject2.this,"Payment successful! Your sets will unlock in 2 - 5 minutes", Toast.LENGTH_LONG).show();
         // finish() removes this screen, so Back from IndexActivity does not return to the purchase
         // page.
-        startActivity(new Intent(SubscribeToSubject2.this,IndexActivity.class));
+        startActivity(new Intent(SubscribeToSubject2.this,MainActivity.class));
         finish();
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.cyvalin.koushik.netpractice.Dialogs.PromoDialog
 import com.cyvalin.koushik.netpractice.R
 import com.cyvalin.koushik.netpractice.databinding.ActivityPick2Binding
-import com.cyvalin.koushik.netpractice.ui.IndexActivity
+import com.cyvalin.koushik.netpractice.MainActivity
 import com.cyvalin.koushik.netpractice.util.extension.shortToast
 import com.cyvalin.koushik.netpractice.util.firebase.FirebaseUtils
 import com.google.firebase.auth.FirebaseAuth
@@ -739,7 +739,7 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener, Ext
 
         }
 
-        startActivity(Intent(this, IndexActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 
