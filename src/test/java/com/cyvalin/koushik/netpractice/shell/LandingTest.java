@@ -1,0 +1,147 @@
+package com.cyvalin.koushik.netpractice.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvalin.koushik.netpractice.AddSubjectActivity;
+import com.cyvalin.koushik.netpractice.DatabaseInterface;
+import com.cyvalin.koushik.netpractice.MainActivity;
+import com.cyvalin.koushik.netpractice.Papers;
+import com.cyvalin.koushik.netpractice.R;
+import com.cyvalin.koushik.netpractice.checkout.CheckoutActivity;
+import com.google.firebase.stub.StubSeed;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class LandingTest {
+    private static final String MINE = "PremiumUsers/student@example.com/subscribedSubjects/";
+    private MainActivity main;
+
+    @Before
+    public void openHome() {
+        Seeded.start("student@example.com");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Seeded.idle();
+    }
+
+    private RecyclerView papers() {
+        RecyclerView papers = main.findViewById(R.id.myPapers);
+        papers.measure(0, 0);
+        papers.layout(0, 0, 1000, 2000);
+        return papers;
+    }
+
+    @Test
+    public void papersRowOpensPracticeSetsAndCountdownShows() {
+        papers().getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Papers.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1.Economics", intent.getStringExtra("SubjectName"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.timerLayout).getVisibility());
+        assertEquals("UGC NET exam in", ((TextView) main.findViewById(R.id.countdownTitle)).getText().toString());
+    }
+
+    @Test
+    public void paper1DialogAddsPaperAndHidesItsButton() {
+        View paper1Button = main.findViewById(R.id.addButton_1);
+        assertEquals(View.VISIBLE, paper1Button.getVisibility());
+        paper1Button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.paper_1_hin).performClick();
+        Seeded.idle();
+
+        assertNotNull(StubSeed.get(MINE + "0.Paper 01-Hindi Version"));
+        assertEquals(2, papers().getAdapter().getItemCount());
+        assertEquals(View.GONE, main.findViewById(R.id.addButton_1).getVisibility());
+    }
+
+    @Test
+    public void buttonsNavigateByTheGraph() {
+        NavController nav = Navigation.findNavController(main, R.id.content_frame);
+        int[][] routes = {{R.id.addButton, R.id.subjectFragment}, {R.id.test_button, R.id.testMcqFragment},
+                {R.id.freeNotes, R.id.notesHomeFragment}};
+        for (int[] route : routes) {
+            main.findViewById(route[0]).performClick();
+            Seeded.idle();
+            assertEquals(route[1], nav.getCurrentDestination().getId());
+            nav.popBackStack();
+        }
+    }
+
+    @Test
+    public void subjectListFiltersAndOpensAddSubject() {
+        main.findViewById(R.id.addButton).performClick();
+        Seeded.idle();
+        ((EditText) main.findViewById(R.id.searchBar)).setText("eco");
+        ListView list = main.findViewById(R.id.subjectListView);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Economics", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddSubjectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1.Economics", intent.getStringExtra("SubjectName"));
+        assertEquals("https://images.example/icons/economics.png", intent.getStringExtra("imageLink"));
+    }
+
+    private static AddSubjectActivity addSubject(String subject) {
+        Map<String, Object> history = new HashMap<>();
+        history.put("icon", "https://images.example/icons/history.png");
+        history.put("totalTest", 5L);
+        history.put("totalQuestion", 50L);
+        StubSeed.put("Subjects/3.History", history);
+        Intent intent = new Intent().putExtra("SubjectName", subject);
+        AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class, intent).setup().get();
+        Seeded.idle();
+        return add;
+    }
+
+    @Test
+    public void addSubjectFreeOrPremium() {
+        AddSubjectActivity free = addSubject("3.History");
+        assertEquals("5", ((TextView) free.findViewById(R.id.setCount)).getText().toString());
+        free.findViewById(R.id.addButton).performClick();
+        Seeded.idle();
+        assertNotNull(StubSeed.get(MINE + "3.History"));
+        assertTrue(free.isFinishing());
+
+        StubSeed.delete(MINE + "3.History");
+        AddSubjectActivity premium = addSubject("3.History");
+        premium.findViewById(R.id.subButton).performClick();
+        Seeded.idle();
+        Intent checkout = shadowOf(premium).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("3.History", checkout.getStringExtra("subjectName"));
+    }
+
+    @Test
+    public void addSubjectToUserAnswersOnceTrueOnlyOnSuccess() {
+        List<Boolean> answers = new ArrayList<>();
+        new DatabaseInterface().addSubjectToUser("bad/subject", answers::add);
+        new DatabaseInterface().addSubjectToUser("2.Commerce", answers::add);
+        Seeded.idle();
+        assertEquals(Arrays.asList(false, true), answers);
+    }
+}
