@@ -74,11 +74,11 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                     // the button enabled again.
                                     switch (((FirebaseAuthException) task.getException()).getErrorCode()) {
                                         case "ERROR_INVALID_CUSTOM_TOKEN":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The custom_radio_btn token format is incorrect. Please check the documentation.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The custom token format is incorrect. Please check the documentation.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_CUSTOM_TOKEN_MISMATCH":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The custom_radio_btn token corresponds to a different audience.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The custom token corresponds to a different audience.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_INVALID_CREDENTIAL":
@@ -114,7 +114,7 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                             break;
 
                                         case "ERROR_USER_TOKEN_EXPIRED":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The user\\'s credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The user's credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_USER_DISABLED":
@@ -126,7 +126,7 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                             break;
 
                                         case "ERROR_INVALID_USER_TOKEN":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The user\\'s credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The user's credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_OPERATION_NOT_ALLOWED":
