@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -26,6 +25,7 @@ import com.cyvalin.koushik.netpractice.ChooseAvatar;
 import com.cyvalin.koushik.netpractice.CurrentAffairs;
 import com.cyvalin.koushik.netpractice.FaqFragment;
 import com.cyvalin.koushik.netpractice.MainActivity;
+import com.cyvalin.koushik.netpractice.OTPAndEmailLogin;
 import com.cyvalin.koushik.netpractice.R;
 import com.cyvalin.koushik.netpractice.Register;
 import com.cyvalin.koushik.netpractice.UpdateDialog;
@@ -69,7 +69,7 @@ public class StartTest {
     public void signedInHomeShowsDrawerBarAndPapers() {
         StubSeed.signIn("student@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seeded.idle();
 
         assertEquals("student@example.com", ((TextView) main.findViewById(R.id.email)).getText().toString());
         assertEquals("Asha Student", ((TextView) main.findViewById(R.id.name)).getText().toString());
@@ -104,7 +104,7 @@ public class StartTest {
         ((EditText) register.findViewById(R.id.email)).setText("new@example.com");
         ((EditText) register.findViewById(R.id.password)).setText("secret123");
         register.findViewById(R.id.signUpButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Seeded.idle();
 
         assertNotNull(StubSeed.get("CSVData/new@example.com"));
         assertEquals(MainActivity.class.getName(),
@@ -123,6 +123,8 @@ public class StartTest {
         assertEquals("student123", StubStore.findAccount("student@example.com").password);
         assertNull(StubStore.getCurrentUser());
         assertNull(shadowOf(register).getNextStartedActivity());
+        register.findViewById(R.id.logInLink).performClick();
+        assertEquals(OTPAndEmailLogin.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
