@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cyvalin.koushik.netpractice.ui.IndexActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -18,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthException;
 
 /**
- * Email and password sign-in screen. On success it opens IndexActivity and removes itself from the
+ * Email and password sign-in screen. On success it opens MainActivity and removes itself from the
  * back stack.
  */
 public class OTPAndEmailLogin extends AppCompatActivity {
@@ -75,11 +74,11 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                     // the button enabled again.
                                     switch (((FirebaseAuthException) task.getException()).getErrorCode()) {
                                         case "ERROR_INVALID_CUSTOM_TOKEN":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The custom_radio_btn token format is incorrect. Please check the documentation.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The custom token format is incorrect. Please check the documentation.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_CUSTOM_TOKEN_MISMATCH":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The custom_radio_btn token corresponds to a different audience.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The custom token corresponds to a different audience.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_INVALID_CREDENTIAL":
@@ -115,7 +114,7 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                             break;
 
                                         case "ERROR_USER_TOKEN_EXPIRED":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The user\\'s credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The user's credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_USER_DISABLED":
@@ -127,7 +126,7 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                             break;
 
                                         case "ERROR_INVALID_USER_TOKEN":
-                                            Toast.makeText(OTPAndEmailLogin.this, "The user\\'s credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(OTPAndEmailLogin.this, "The user's credential is no longer valid. The user must sign in again.", Toast.LENGTH_LONG).show();
                                             break;
 
                                         case "ERROR_OPERATION_NOT_ALLOWED":
@@ -175,12 +174,12 @@ public class OTPAndEmailLogin extends AppCompatActivity {
     }
 
 
-    //this function send the user to the IndexActivity after login is complete
+    //this function send the user to the MainActivity after login is complete
     public void openLandingPage(boolean isPhone) {
-        Intent indexActivity = new Intent(OTPAndEmailLogin.this, IndexActivity.class);
+        Intent indexActivity = new Intent(OTPAndEmailLogin.this, MainActivity.class);
         indexActivity.putExtra("isPhone", isPhone);
         // setFlags replaces any existing flags instead of adding to them. CLEAR_TOP drops
-        // activities above an existing IndexActivity in the task, and finish() keeps Back from
+        // activities above an existing MainActivity in the task, and finish() keeps Back from
         // returning to the login screen.
         indexActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(indexActivity);
