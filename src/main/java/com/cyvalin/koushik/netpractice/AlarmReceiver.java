@@ -187,7 +187,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         notIntent.setAction("Something woof");
         PendingIntent pIntent4 = getPendingIntent(context, 4, notIntent);
 
-        context.startService(new Intent(context, MyBroadcastReceiverService.class));
+        // The service keeps this question for the screen-off answer screen, with no option chosen.
+        context.startService(new Intent(context, MyBroadcastReceiverService.class).putExtras(notIntent).putExtra("Option", -1));
         expandedView.setOnClickPendingIntent(R.id.option_1, pIntent1);
         expandedView.setOnClickPendingIntent(R.id.option_2, pIntent2);
         expandedView.setOnClickPendingIntent(R.id.option_3, pIntent3);

@@ -12,6 +12,15 @@ class MyBroadcastReceiverService: Service() {
     companion object {
         private var br_ScreenOffReceiver: BroadcastReceiver? = null
     }
+    // The question AlarmReceiver last handed over, shown by the answer screen on screen off
+    private var question: Intent? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        question = intent
+        // A restarted service gets the same question back
+        return START_REDELIVER_INTENT
+    }
+
     override fun onCreate() {
         registerScreenOffReceiver()
     }
@@ -32,14 +41,14 @@ class MyBroadcastReceiverService: Service() {
                     context!!.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 mNotificationManager.cancel(1)
                 val notificationIntent = Intent(context, NotificationAnswerActivity::class.java)
-                notificationIntent.putExtra("answer",intent!!.getStringExtra("answer"))
-                notificationIntent.putExtra("option",intent.getIntExtra("Option",-1))
-                notificationIntent.putExtra("answerText",intent.getStringExtra("answerText"))
-                notificationIntent.putExtra("question",intent.getStringExtra("question"))
-                notificationIntent.putExtra("a",intent.getStringExtra("a"))
-                notificationIntent.putExtra("b",intent.getStringExtra("b"))
-                notificationIntent.putExtra("c",intent.getStringExtra("c"))
-                notificationIntent.putExtra("d",intent.getStringExtra("d"))
+                notificationIntent.putExtra("answer",question!!.getStringExtra("answer"))
+                notificationIntent.putExtra("option",question!!.getIntExtra("Option",-1))
+                notificationIntent.putExtra("answerText",question!!.getStringExtra("answerText"))
+                notificationIntent.putExtra("question",question!!.getStringExtra("question"))
+                notificationIntent.putExtra("a",question!!.getStringExtra("a"))
+                notificationIntent.putExtra("b",question!!.getStringExtra("b"))
+                notificationIntent.putExtra("c",question!!.getStringExtra("c"))
+                notificationIntent.putExtra("d",question!!.getStringExtra("d"))
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(notificationIntent)
             }

@@ -93,7 +93,7 @@ class PreviousCutoffFragment : Fragment() {
 
     private fun setupListeners() {
         // Listener for Cutoff Subject Spinner
-        binding.cutoffSubjectSpinner.setOnSpinnerItemSelectedListener { oldIndex, oldItem, newIndex, newItem ->
+        binding.cutoffSubjectSpinner.setOnSpinnerItemSelectedListener<CharSequence> { oldIndex, oldItem, newIndex, newItem ->
             if (oldItem.toString() != newItem.toString()) {
                 // Runs only when the choice actually changes, so reselecting the same subject
                 // keeps the loaded categories and table.
@@ -119,7 +119,7 @@ class PreviousCutoffFragment : Fragment() {
 
 
         // Listener for Cutoff Category Spinner
-        binding.cutoffCategorySpinner.setOnSpinnerItemSelectedListener { oldIndex, oldItem, newIndex, newItem ->
+        binding.cutoffCategorySpinner.setOnSpinnerItemSelectedListener<CharSequence> { oldIndex, oldItem, newIndex, newItem ->
             if (oldItem.toString() != newItem.toString()) {
                 showProgressBar()
                 selectedCategoryName = newItem.toString()

@@ -183,6 +183,7 @@ class QualityStudentFormActivity : AppCompatActivity() {
             database.collection("QualifiedStudents").document().set(qualifyStudentModal).addOnCompleteListener { it ->
                 if(it.isSuccessful){
                     shortToast("Details Uploaded successfully")
+                    getQualifiedUserData()
                 }
             }
                 .addOnFailureListener{
@@ -217,8 +218,10 @@ class QualityStudentFormActivity : AppCompatActivity() {
                         subject = snapshot.getString("subject"),
                         year = snapshot.getString("year"),
                         month = snapshot.getString("month"),
-                        type = snapshot.getString("type")
+                        type = snapshot.getString("type"),
+                        timestamp = snapshot.getDate("timestamp")
                     )
+                    existingStudent = student
 
                     setDetails(student)
 
