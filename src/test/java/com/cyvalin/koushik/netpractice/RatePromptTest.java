@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class RateAndAvatarTest {
+public class RatePromptTest {
 
     @Before
     public void seed() {
