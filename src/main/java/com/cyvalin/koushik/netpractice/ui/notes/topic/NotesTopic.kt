@@ -13,6 +13,7 @@ import com.cyvalin.koushik.netpractice.db.UgcDatabase
 import com.cyvalin.koushik.netpractice.db.entity.notes.Topic
 import com.cyvalin.koushik.netpractice.ui.notes.home.NotesModal
 import com.cyvalin.koushik.netpractice.util.Common
+import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.OnCompleteListener
@@ -179,15 +180,15 @@ class NotesTopic : AppCompatActivity(), TopicListener {
 
         val notesModal =
             NotesModal(
-                topicName!!, null, isTopicBookmarked, contentUrl, otherUrl,
+                topicName!!, "", isTopicBookmarked, contentUrl, otherUrl,
                 false, isTopicCompleted, subjectLang
             )
-        notesModal.contentUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+        notesModal.contentUrl = FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                 notesModal.contentUrl.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                     .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         if (notesModal.otherContentUrl != null) {
             notesModal.otherContentUrl =
-                "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+                FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                         notesModal.otherContentUrl!!.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                             .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         }
@@ -221,8 +222,8 @@ class NotesTopic : AppCompatActivity(), TopicListener {
             ) {
                 val index = notesModals.indexOfFirst { topic.topicName == it.notesName }
                 if (index != -1) {
-                    notesModals[index].completed = topic.isTopicCompleted
-                    notesModals[index].bookmark = topic.isTopicBookmarked
+                    notesModals[index].isCompleted = topic.isTopicCompleted
+                    notesModals[index].isBookmark = topic.isTopicBookmarked
                     Common.sortNotesUsingBookmark(notesModals)
                     // The adapter can only be notified on the main thread.
                     lifecycleScope.launch(Dispatchers.Main) {
