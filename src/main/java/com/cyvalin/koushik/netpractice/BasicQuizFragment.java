@@ -195,11 +195,11 @@ public class BasicQuizFragment extends Fragment {
     }
 
     /**
-     * The clicked letter is checked against the answer list before the card id. A click outside
+     * The clicked letter (or its digit) is checked against the answer list before the card id. A click outside
      * the list marks the card red and reveals every correct card.
      */
     private void setMcqAnswer(View v, List<Character> correctAnswers) {
-        if (!correctAnswers.contains(clickedOption)) wrongMcq(v, correctAnswers);
+        if (!correctAnswers.contains(clickedOption) && !correctAnswers.contains((char) (clickedOption - 'a' + '1'))) wrongMcq(v, correctAnswers);
         else switch (v.getId()) {
 
             case R.id.c1:

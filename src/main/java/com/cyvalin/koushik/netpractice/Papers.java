@@ -34,7 +34,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.cyvalin.koushik.netpractice.Interfaces.MultipleViewClickListener;
 import com.cyvalin.koushik.netpractice.checkout.CheckoutActivity;
+import com.cyvalin.koushik.netpractice.ui.HomeViewAttemptActivity;
 import com.cyvalin.koushik.netpractice.util.Config;
+import com.cyvalin.koushik.netpractice.util.Storage;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -52,6 +54,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -140,7 +143,8 @@ public class Papers extends AppCompatActivity {
         // when no days are left.
         toolbar.setOnMenuItemClickListener(item -> {
             db.collection("PremiumUsers").document(getEmail()).collection("subscribedSubjects").document(subName).delete();
-            Set<String> set = pref.getStringSet("MySubjects", null);
+            // A copy: the set that getStringSet returns must not be changed in place.
+            Set<String> set = new HashSet<>(pref.getStringSet("MySubjects", new HashSet<>()));
             SharedPreferences.Editor editor = pref.edit();
             set.remove(subName);
             editor.putStringSet("MySubjects", set);
@@ -255,8 +259,21 @@ public class Papers extends AppCompatActivity {
 
                 String paperName = paperList.get(position).getPaperName();
 
+                // n2 is true when the row's View Attempt link was tapped: open the stored attempt.
+                if(n2) {
+                    String f = Storage.readFile(Papers.this, subName + paperName);
+                    if(f.length() > 0) {
+                        Intent intent = new Intent(Papers.this, HomeViewAttemptActivity.class);
+                        intent.putExtra("subjectName", subName);
+                        intent.putExtra("paperName", paperName);
+                        intent.putExtra("paperJson", f);
+                        startActivity(intent);
+                    }
+                    else
+                        Toast.makeText(Papers.this, "No Data found", Toast.LENGTH_SHORT).show();
+                }
                 // Free sets and active subscriptions open the quiz, everything else goes to checkout
-                if((paperName.equals("Question Set 01 (Free)")||paperName.equals("Question Set 1 (Free)")||paperName.equals("Question Set 01"))||daysLeft>0) {
+                else if((paperName.equals("Question Set 01 (Free)")||paperName.equals("Question Set 1 (Free)")||paperName.equals("Question Set 01"))||daysLeft>0) {
                     setFreeSetVisibility(false);
                     progressPaperBar.setVisibility(View.VISIBLE);
                     paperRecyclerView.setVisibility(View.INVISIBLE);
@@ -291,12 +308,17 @@ public class Papers extends AppCompatActivity {
                             progressPaperBar.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
+                            paperRecyclerView.setVisibility(View.VISIBLE);
+                            setFreeSetVisibility(true);
                             Toast.makeText(Papers.this, "Some error occurred", Toast.LENGTH_SHORT).show();
                         });
                         queue.add(stringRequest);
                     }
                     else
                     {
+                        progressPaperBar.setVisibility(View.GONE);
+                        paperRecyclerView.setVisibility(View.VISIBLE);
+                        setFreeSetVisibility(true);
                         Toast.makeText(Papers.this, "Question set is not available please check after some time", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -561,12 +583,17 @@ public class Papers extends AppCompatActivity {
                     progressPaperBar.setVisibility(View.GONE);
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                    paperRecyclerView.setVisibility(View.VISIBLE);
+                    setFreeSetVisibility(true);
                     Toast.makeText(Papers.this, "Some error occurred", Toast.LENGTH_SHORT).show();
                 });
                 queue.add(stringRequest);
             }
             else
             {
+                progressPaperBar.setVisibility(View.GONE);
+                paperRecyclerView.setVisibility(View.VISIBLE);
+                setFreeSetVisibility(true);
                 Toast.makeText(this, "Question set is not available please check after some time", Toast.LENGTH_SHORT).show();
             }
         }

@@ -315,9 +315,9 @@ public class QuizFragment extends Fragment {
     }
 
     private void setMcqAnswer(View v, List<Character> a){
-        // clickedOption is always a letter from 'a' to 'e'. A click whose letter is not in the
-        // answer list is treated as wrong straight away.
-        if(!a.contains(clickedOption)){
+        // clickedOption is always a letter from 'a' to 'e'. A click whose letter (or its digit,
+        // 'a' = '1') is not in the answer list is treated as wrong straight away.
+        if(!a.contains(clickedOption) && !a.contains((char) (clickedOption - 'a' + '1'))){
             wrongMcq(v,a);
         }
         else
