@@ -46,4 +46,23 @@ public class MathView extends AppCompatTextView {
     public void setTextSize(int size) {
         super.setTextSize(unit, size);
     }
+
+    /** The zoom settings the caller sets; kept, though a text view is not zoomed. */
+    public static class Settings {
+        boolean supportZoom, builtInZoomControls;
+
+        public void setSupportZoom(boolean support) {
+            supportZoom = support;
+        }
+
+        public void setBuiltInZoomControls(boolean enabled) {
+            builtInZoomControls = enabled;
+        }
+    }
+
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
 }
