@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -56,13 +55,12 @@ public class ReportDialog extends Dialog {
                     reportEdit.setError("Please write what is wrong");
                     return;
                 }
-                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 Map<String, Object> doc = new HashMap<>();
                 doc.put("subject", subName);
                 doc.put("paper", paperName);
                 doc.put("question", question);
                 doc.put("report", report);
-                doc.put("email", user != null ? user.getEmail() : null);
+                doc.put("email", FirebaseAuth.getInstance().getCurrentUser().getEmail());
                 sendButton.setEnabled(false);
                 FirebaseFirestore.getInstance().collection("Reports").add(doc).addOnCompleteListener(new OnCompleteListener<DocumentReference>() {
                     @Override
