@@ -275,7 +275,7 @@ class CheckoutActivity : AppCompatActivity(), PaymentResultWithDataListener, Ext
         // SUBSCRIPTION > Proceed to pay
         binding.checkoutLayout.proceedToPayBtn.setOnClickListener {
             CoroutineScope(Dispatchers.Main).launch {
-                proceedToPay(this@CheckoutActivity)
+                registerOrder(this@CheckoutActivity)
             }
         }
 
