@@ -49,7 +49,7 @@ class TestMcqFragment : Fragment() {
 
         pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE) // 0 - for private mode
 
-        binding.paperSpinner.setSpinnerPopupHeight(550)
+        binding.paperSpinner.spinnerPopupHeight = 550
         // Ties the spinner popup to the hosting activity's lifecycle.
         binding.paperSpinner.lifecycleOwner = this.activity as LifecycleOwner
         binding.paperSpinner.spinnerPopupAnimation = SpinnerAnimation.DROPDOWN
@@ -86,7 +86,7 @@ class TestMcqFragment : Fragment() {
             noSubjectStr.add("Please add subject")
             binding.paperSpinner.setItems(noSubjectStr)
             binding.paperSpinner.selectItemByIndex(0)
-            binding.paperSpinner.setSpinnerPopupHeight(100)
+            binding.paperSpinner.spinnerPopupHeight = 100
             Toast.makeText(this.activity, "Please add any subject", Toast.LENGTH_SHORT).show()
             binding.proceed.isEnabled = false
         } else {

@@ -68,9 +68,9 @@ public class HomeViewAttemptActivity extends AppCompatActivity {
         correctChart.setProgressWithAnimation(c_progress, 2000L);
         incorrectChart.setProgressWithAnimation(i_progress, 2000L);
         skipChart.setProgressWithAnimation(s_progress, 2000L);
-        correctChart.setProgressMax(Float.parseFloat(tQuestion));
-        incorrectChart.setProgressMax(Float.parseFloat(tQuestion));
-        skipChart.setProgressMax(Float.parseFloat(tQuestion));
+        correctChart.setProgressMax(100f);
+        incorrectChart.setProgressMax(100f);
+        skipChart.setProgressMax(100f);
         skipP.setText(s_progress + "%");
         correctP.setText(c_progress + "%");
         incorrectP.setText(i_progress + "%");

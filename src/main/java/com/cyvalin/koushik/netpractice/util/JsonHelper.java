@@ -46,11 +46,12 @@ public class JsonHelper {
 	}
 
 	public static String getUserLanguage(String jsonData) {
-		// A missing key, a false value or unparsable data all leave Hindi as the result.
-		String returnVal = "Hindi";
-		boolean isOptionEnglish = getBooleanKeyValue(jsonData, USER_LANG_KEY);
-		if(isOptionEnglish) {
-			returnVal = "English";
+		// Userlang holds the exam's isHindi flag. A missing key, a false value or unparsable data
+		// all leave English as the result.
+		String returnVal = "English";
+		boolean isHindi = getBooleanKeyValue(jsonData, USER_LANG_KEY);
+		if(isHindi) {
+			returnVal = "Hindi";
 		}
 		return returnVal;
 	}

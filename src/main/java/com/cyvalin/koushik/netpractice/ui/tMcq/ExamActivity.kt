@@ -164,6 +164,12 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
         askConfirmation("Do you want to go back?",false)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A timer left running would grade and open the result after the user has gone back.
+        timer.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
         // In review mode, the timer and finish controls are hidden and the pager returns to the
@@ -333,7 +339,7 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
             alert.show()
     }
 
-    override fun onFragmentInteraction(uri: Uri) {
+    override fun onFragmentInteraction(uri: Uri?) {
         TODO("Not yet implemented")
     }
 }

@@ -119,6 +119,8 @@ class TestMcqSetInstruction : AppCompatActivity() {
                     putString("paperName", paperName)
                     putString("paperJson", jsonData)
                     putBoolean("isHindi", isHindi)
+                    putString("bestKey", bestKey)
+                    putLong("minMarkReq", minMarks)
                 }
                 // Closing this screen keeps Back from the exam returning here.
                 finish()
@@ -141,6 +143,8 @@ class TestMcqSetInstruction : AppCompatActivity() {
                 putString("paperJson", jsonData)
                 // Index 0 is English, so any other choice means Hindi.
                 putBoolean("isHindi", which != 0)
+                putString("bestKey", bestKey)
+                putLong("minMarkReq", minMarks)
             }
             finish()
         }

@@ -13,6 +13,10 @@ fun Context.shortToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
+fun shortToast(context: Context, message: String) {
+    context.shortToast(message)
+}
+
 // example : openActivity(LoginActivity::class.java)
 fun <T> Context.openActivity(it: Class<T>) {
     // Call from an Activity context, because no new-task flag is added.
@@ -28,4 +32,11 @@ fun <T> Context.openActivity(it: Class<T>, extras: Bundle.() -> Unit = {}) {
     extras(bundle)
     intent.putExtras(bundle)
     startActivity(intent)
+}
+
+// example : openActivity(this, LoginActivity::class.java){
+//              putString("key","value")
+//           }
+fun <T> openActivity(context: Context, it: Class<T>, extras: Bundle.() -> Unit = {}) {
+    context.openActivity(it, extras)
 }
