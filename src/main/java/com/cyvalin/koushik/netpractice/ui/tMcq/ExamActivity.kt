@@ -91,10 +91,10 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
         binding.toolbar.addView(
             layoutInflater.inflate(R.layout.test_bar,null)
         )
-        timeTextView=findViewById(R.id.timer)
-        playPause = findViewById(R.id.playPause)
-        finishButton=findViewById(R.id.button)
-        title = findViewById(R.id.title)
+        timeTextView=findViewById(R.id.timer)!!
+        playPause = findViewById(R.id.playPause)!!
+        finishButton=findViewById(R.id.button)!!
+        title = findViewById(R.id.title)!!
         pref=applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
         edit=pref.edit()
         db=FirebaseFirestore.getInstance()

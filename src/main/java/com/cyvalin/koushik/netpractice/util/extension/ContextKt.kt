@@ -13,6 +13,8 @@ fun Context.shortToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
+// Same JVM signature as the receiver form, so it needs its own JVM name.
+@JvmName("shortToastWith")
 fun shortToast(context: Context, message: String) {
     context.shortToast(message)
 }
@@ -37,6 +39,7 @@ fun <T> Context.openActivity(it: Class<T>, extras: Bundle.() -> Unit = {}) {
 // example : openActivity(this, LoginActivity::class.java){
 //              putString("key","value")
 //           }
+@JvmName("openActivityWith")
 fun <T> openActivity(context: Context, it: Class<T>, extras: Bundle.() -> Unit = {}) {
     context.openActivity(it, extras)
 }

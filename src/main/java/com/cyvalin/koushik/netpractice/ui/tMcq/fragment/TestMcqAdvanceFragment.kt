@@ -65,25 +65,25 @@ class TestMcqAdvanceFragment : Fragment() {
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(itemView, savedInstanceState)
         options = listOf<MathView>(
-            itemView.findViewById(R.id.a), itemView.findViewById(R.id.b),
-            itemView.findViewById(R.id.c), itemView.findViewById(R.id.d)
+            itemView.findViewById(R.id.a)!!, itemView.findViewById(R.id.b)!!,
+            itemView.findViewById(R.id.c)!!, itemView.findViewById(R.id.d)!!
         )
         optionLayouts = listOf<RelativeLayout>(
-            itemView.findViewById(R.id.ll1), itemView.findViewById(R.id.ol2),
-            itemView.findViewById(R.id.ol3), itemView.findViewById(R.id.ol4)
+            itemView.findViewById(R.id.ll1)!!, itemView.findViewById(R.id.ol2)!!,
+            itemView.findViewById(R.id.ol3)!!, itemView.findViewById(R.id.ol4)!!
         )
         optionImages = listOf<ImageView>(
-            itemView.findViewById(R.id.i1), itemView.findViewById(R.id.i2),
-            itemView.findViewById(R.id.i3), itemView.findViewById(R.id.i4)
+            itemView.findViewById(R.id.i1)!!, itemView.findViewById(R.id.i2)!!,
+            itemView.findViewById(R.id.i3)!!, itemView.findViewById(R.id.i4)!!
         )
-        exp = itemView.findViewById(R.id.exp)
-        val paraButton = itemView.findViewById<View>(R.id.paraButton)
+        exp = itemView.findViewById(R.id.exp)!!
+        val paraButton = itemView.findViewById<View>(R.id.paraButton)!!
         paraButton.visibility = View.GONE
 
         val optionsArray = ExamQuizParser.getOptionArray(mainObject!!, isHindi)
         explanation = ExamQuizParser.getExplanation(mainObject!!, isHindi)
         paragraph = ExamQuizParser.getParagraph(mainObject!!, paraObject!!, isHindi)
-        itemView.findViewById<MathView>(R.id.question)
+        itemView.findViewById<MathView>(R.id.question)!!
             .setText(ExamQuizParser.getQuestion(mainObject!!, isHindi))
         for (i in 0..3) options[i].setText(ExamQuizParser.getOption(optionsArray!!, i))
 
@@ -96,7 +96,7 @@ class TestMcqAdvanceFragment : Fragment() {
             params.gravity = Gravity.CENTER_HORIZONTAL
             val questionImage = ImageView(requireContext())
             questionImage.layoutParams = params
-            itemView.findViewById<LinearLayout>(R.id.ql1).addView(questionImage)
+            itemView.findViewById<LinearLayout>(R.id.ql1)!!.addView(questionImage)
             Picasso.get().load(url).into(questionImage)
         }
 
