@@ -357,6 +357,9 @@ class SubjectSetsMcq : AppCompatActivity() {
                 putString("subjectName",subjectName)
             }
         } else if (view.id==R.id.topOne) {
+            // The first set's own language label decides, as a row's label does in the list.
+            val lang = iBinding.set1LangTest.text.toString().lowercase()
+            isHindi = lang.contains("hindi") && lang.contains(",")
             setFreeSetVisibility(false)
             iBinding.progressLoadPaper.visibility = View.VISIBLE
             iBinding.recyclerViewPaper.visibility=View.INVISIBLE

@@ -56,7 +56,7 @@ public class MockTestTest {
     /** Three questions: a plain one (key b), one with TeX (key c), one with a passage (key a). */
     private static final String PAPER_JSON = "{\"Info\":{\"Total\":3},\"P\":{\"p1\":\"The passage\",\"p1h\":\"Hindi passage\"},"
             + "\"1\":{\"Q\":\"Plain\",\"QH\":\"Plain in Hindi\",\"O\":[\"w\",\"x\",\"y\",\"z\"],\"OH\":[\"w\",\"x\",\"y\",\"z\"],\"A\":\"b\",\"E\":\"Because\"},"
-            + "\"2\":{\"Q\":\"Solve $x^2=4$\",\"O\":[\"$1$\",\"$3$\",\"$2$\",\"$4$\"],\"A\":\"c\"},"
+            + "\"2\":{\"Q\":\"Solve $x^2=4$\",\"QH\":\"Hindi $x^2=4$\",\"O\":[\"$1$\",\"$3$\",\"$2$\",\"$4$\"],\"OH\":[\"$1$\",\"$3$\",\"$2$\",\"$4$\"],\"A\":\"c\"},"
             + "\"3\":{\"Q\":\"Read it\",\"QH\":\"Read it in Hindi\",\"O\":[\"p\",\"q\",\"r\",\"s\"],\"OH\":[\"p\",\"q\",\"r\",\"s\"],\"A\":\"a\",\"P\":\"p1\",\"PH\":\"p1h\"}}";
 
     private Context context;
@@ -195,6 +195,7 @@ public class MockTestTest {
         assertEquals("Hindi", answers.getStringExtra("lang"));
 
         ViewAttemptActivity review = start(ViewAttemptActivity.class, answers);
+        assertEquals(0xFF228B22, background(page(review, 1).findViewById(R.id.ol3)));
         View third = page(review, 2);
         assertEquals("Read it in Hindi", ((TextView) third.findViewById(R.id.question)).getText().toString());
         assertEquals(0xFF228B22, background(third.findViewById(R.id.a)));   // the key
