@@ -91,10 +91,10 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
         binding.toolbar.addView(
             layoutInflater.inflate(R.layout.test_bar,null)
         )
-        timeTextView=findViewById(R.id.timer)
-        playPause = findViewById(R.id.playPause)
-        finishButton=findViewById(R.id.button)
-        title = findViewById(R.id.title)
+        timeTextView=findViewById(R.id.timer)!!
+        playPause = findViewById(R.id.playPause)!!
+        finishButton=findViewById(R.id.button)!!
+        title = findViewById(R.id.title)!!
         pref=applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
         edit=pref.edit()
         db=FirebaseFirestore.getInstance()
@@ -162,6 +162,12 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
 
     override fun onBackPressed() {
         askConfirmation("Do you want to go back?",false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A timer left running would grade and open the result after the user has gone back.
+        timer.cancel()
     }
 
     override fun onResume() {
@@ -333,7 +339,7 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
             alert.show()
     }
 
-    override fun onFragmentInteraction(uri: Uri) {
+    override fun onFragmentInteraction(uri: Uri?) {
         TODO("Not yet implemented")
     }
 }
