@@ -38,6 +38,15 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
+    /** With SetOptions.merge(): writes the given fields, creating the document when it is missing. */
+    @SuppressWarnings("unchecked")
+    public Task<Void> set(Object data, SetOptions options) {
+        if (StubStore.getDocument(path) == null) {
+            StubStore.setDocument(path, new LinkedHashMap<String, Object>());
+        }
+        return update((Map<String, Object>) data);
+    }
+
     /** Changes fields of an existing document; fails with NOT_FOUND when it does not exist. */
     public Task<Void> update(Map<String, Object> data) {
         if (!StubStore.updateDocument(path, data)) {

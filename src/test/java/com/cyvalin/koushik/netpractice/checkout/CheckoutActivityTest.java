@@ -111,6 +111,8 @@ public class CheckoutActivityTest {
 
     @Test
     public void aPaymentReportedDoneSetsSubscribedUntilTheValidityDaysAhead() throws Exception {
+        ((PowerSpinnerView) activity.findViewById(R.id.subject_2_spinner)).selectItemByIndex(1);
+        idle();
         click(R.id.rb_half_year);
         click(R.id.proceedToPayBtn);
         activity.onPaymentSuccess("pay_test", null);
@@ -124,6 +126,15 @@ public class CheckoutActivityTest {
         assertNotNull(until);
         double days = (until.toDate().getTime() - System.currentTimeMillis()) / 86400000.0;
         assertEquals(182, days, 0.01);
+        // The second subject was not held before, and is granted too.
+        List<String> held = StubSeed.ids("PremiumUsers/" + EMAIL + "/subscribedSubjects");
+        held.removeAll(Arrays.asList("1.Economics", "2.Commerce"));
+        assertEquals(1, held.size());
+        for (int i = 0; i < 200 && StubSeed.get("PremiumUsers/" + EMAIL + "/subscribedSubjects/" + held.get(0)).get("subscribedUntil") == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotNull(StubSeed.get("PremiumUsers/" + EMAIL + "/subscribedSubjects/" + held.get(0)).get("subscribedUntil"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.cyvalin.koushik.netpractice.util.firebase
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
 import java.util.Calendar
 
@@ -162,7 +163,7 @@ class FirebaseUtils {
                 .document(emailId)
                 .collection(FirebaseConstants.COLLECTION_SUBSCRIBED_SUBJECTS)
                 .document(subjectName)
-                .update(FirebaseConstants.FIELD_SUBSCRIBED_UNTIL, newTimestamp)
+                .set(mapOf(FirebaseConstants.FIELD_SUBSCRIBED_UNTIL to newTimestamp), SetOptions.merge())
                 .await()
             
             Result.success(Unit)
