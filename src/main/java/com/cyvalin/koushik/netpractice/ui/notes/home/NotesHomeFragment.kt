@@ -81,7 +81,7 @@ class NotesHomeFragment : Fragment(), NotesListener {
 
         val item = menu.findItem(R.id.actionSearch)
         val searchView: SearchView = (item.actionView) as SearchView
-        val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
+        val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)!!
         searchEditText.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         searchEditText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.black))
         // The object implements both the androidx and the framework listener interfaces. The
@@ -138,7 +138,7 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                     db.subjectDao().insertSubject(
                                         Subject(
                                             null,
-                                            userName = Common.userEmail!!,
+                                            emailId = Common.userEmail!!,
                                             subjectName = subjectId,
                                             isSubjectBookmarked = isNotesBookmarked
                                         )
@@ -153,11 +153,11 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                 notesModals.add(
                                     NotesModal(
                                         notesName = subject.id,
-                                        notesIcon = subject.getString(
+                                        notesImg = subject.getString(
                                             "icon"
                                         )!!,
-                                        isBookmarked = isNotesBookmarked,
-                                        isNotesUnitAvailable =
+                                        isBookmark = isNotesBookmarked,
+                                        isUnitAvailable =
                                         subject.getBoolean("isUnitAvailable")!!,
                                         notesLanguage = (if (subject.data.containsKey("notesLanguage"))
                                             subject.getString("notesLanguage")
@@ -169,8 +169,8 @@ class NotesHomeFragment : Fragment(), NotesListener {
                                 notesModals.add(
                                     NotesModal(
                                         notesName = subject.id,
-                                        notesIcon = subject.getString("icon")!!,
-                                        isBookmarked = isNotesBookmarked,
+                                        notesImg = subject.getString("icon")!!,
+                                        isBookmark = isNotesBookmarked,
                                         notesLanguage = if (subject.data.containsKey("notesLanguage"))
                                             subject.getString("notesLanguage")!!
                                         else "English"
