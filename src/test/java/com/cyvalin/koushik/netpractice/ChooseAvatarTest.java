@@ -1,0 +1,56 @@
+package com.cyvalin.koushik.netpractice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.stub.StubSeed;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import io.ghyeok.stickyswitch.widget.StickySwitch;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseAvatarTest {
+
+    @Before
+    public void seed() {
+        StubSeed.clear();
+    }
+
+    @Test
+    public void submitOnAChosenAvatarWritesIt() {
+        StubSeed.signIn("asha@example.com");
+        StubSeed.put("CSVData/asha@example.com", Map.of("email", "asha@example.com", "avatarID", "m3"));
+        Robolectric.setupContentProvider(PicassoProvider.class); // a device creates it at start-up
+        ChooseAvatar activity = Robolectric.buildActivity(ChooseAvatar.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
+
+        ((StickySwitch) activity.findViewById(R.id.sticky_switch)).setDirection(StickySwitch.Direction.RIGHT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if ("female".equals(((AvatarFragment) page).sex)) page.getView().findViewById(R.id.item5).performClick();
+        }
+        activity.findViewById(R.id.submit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("f5", StubSeed.get("CSVData/asha@example.com").get("avatarID"));
+        assertEquals("Avatar has been changed", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}
