@@ -16,25 +16,24 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvalin.koushik.netpractice.MainActivity;
 import com.cyvalin.koushik.netpractice.R;
 import com.cyvalin.koushik.netpractice.db.UgcDatabase;
 import com.cyvalin.koushik.netpractice.db.entity.Syllabus;
 import com.cyvalin.koushik.netpractice.db.entity.notes.Subject;
 import com.cyvalin.koushik.netpractice.db.entity.notes.Topic;
 import com.cyvalin.koushik.netpractice.ui.notes.home.NotesHomeAdapter;
-import com.cyvalin.koushik.netpractice.ui.notes.home.NotesHomeFragment;
 import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesContent;
 import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopic;
 import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopicAdapter;
 import com.cyvalin.koushik.netpractice.ui.notes.unit.NotesUnit;
 import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusAdapter;
-import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.stub.StubSeed;
 import com.google.firebase.stub.StubServer;
 import com.squareup.picasso.PicassoProvider;
@@ -65,7 +64,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Notes (subjects, units, topics, content) and syllabus screens over the seeded stand-ins and Room. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesSyllabusTest {
-    private static final String EMAIL = "reader@example.com";
+    private static final String EMAIL = "student@example.com";
     private static final String P1 = "0.Paper 1", UNIT = "1.Teaching Aptitude";
 
     @Before
@@ -73,7 +72,9 @@ public class NotesSyllabusTest {
         StubSeed.loadDefault();
         FirebaseConstants.FUNCTIONS_URL = StubServer.start();
         StubSeed.signIn(EMAIL);
-        Robolectric.setupContentProvider(PicassoProvider.class); // a device creates it at start-up
+        // Providers a device creates at start-up.
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create("com.cyvalin.koushik.netpractice.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
@@ -125,10 +126,22 @@ public class NotesSyllabusTest {
         };
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** The home screen, then the landing page's notes button. */
+    private static MainActivity notesHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.freeNotes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The home screen, then the drawer's syllabus item. */
+    private static MainActivity syllabus() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_syllabus, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     private static <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
@@ -146,8 +159,10 @@ public class NotesSyllabusTest {
         return null;
     }
 
+    /** The notes or syllabus list of the home screen, or the list of a units or topics screen. */
     private static RecyclerView list(Activity activity) {
-        return find(activity.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView home = activity.findViewById(R.id.notes_recycler_view);
+        return home != null ? home : activity.findViewById(R.id.main_recycler_view);
     }
 
     private static int count(RecyclerView list) {
@@ -172,7 +187,7 @@ public class NotesSyllabusTest {
 
     @Test
     public void notesJourneyKeepsBookmarkAndCompletion() throws Exception {
-        AppCompatActivity home = host(new NotesHomeFragment());
+        MainActivity home = notesHome();
         RecyclerView subjects = list(home);
         waitFor("subjects with notes", () -> count(subjects) == 2);
         assertEquals(P1, text(subjects, 0, R.id.notesSubject));
@@ -229,12 +244,12 @@ public class NotesSyllabusTest {
 
     @Test
     public void notesHomeBookmarkedFirstAndSearchOpensChosenSubject() throws Exception {
-        RecyclerView subjects = list(host(new NotesHomeFragment()));
+        RecyclerView subjects = list(notesHome());
         waitFor("subjects and their rows", of(() -> count(subjects) == 2 && subjects().size() == 2));
         click(subjects, 1, R.id.notesBookmark);
         waitFor("bookmark written", of(() -> subjects().stream().anyMatch(s -> s.isSubjectBookmarked())));
 
-        AppCompatActivity reopened = host(new NotesHomeFragment());
+        MainActivity reopened = notesHome();
         RecyclerView list = list(reopened);
         waitFor("subjects again", () -> count(list) == 2);
         NotesHomeAdapter adapter = (NotesHomeAdapter) list.getAdapter();
@@ -256,7 +271,7 @@ public class NotesSyllabusTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // As on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names.
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
-        AppCompatActivity activity = host(new SyllabusFragment());
+        MainActivity activity = syllabus();
         RecyclerView list = list(activity);
         waitFor("syllabi and their rows", of(() -> count(list) == 2 && syllabi().size() == 2));
 
@@ -279,7 +294,7 @@ public class NotesSyllabusTest {
 
         click(list, 0, R.id.syllabusBookmark);
         waitFor("bookmark written", of(() -> syllabi().stream().anyMatch(s -> s.isSyllabusBookmarked())));
-        RecyclerView again = list(host(new SyllabusFragment()));
+        RecyclerView again = list(syllabus());
         waitFor("syllabi again", () -> count(again) == 2);
         assertEquals("1.Economics", ((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).getSyllabusName());
         assertTrue(((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).isBookmark());
