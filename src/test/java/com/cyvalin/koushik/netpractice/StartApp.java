@@ -39,7 +39,7 @@ public class StartApp {
         Robolectric.buildContentProvider(FirebaseInitProvider.class).create("com.cyvalin.koushik.netpractice.firebaseinitprovider");
         Robolectric.buildContentProvider(PicassoProvider.class).create("com.cyvalin.koushik.netpractice.com.squareup.picasso");
         StubSeed.loadDefault();
-        FirebaseConstants.FUNCTIONS_URL = StubServer.start();
+        FirebaseConstants.FUNCTIONS_URL = FirebaseConstants.STORAGE_URL = StubServer.start();
         StubSeed.signIn(System.getProperty("start.user", "student@example.com"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {

@@ -70,7 +70,7 @@ public class NotesSyllabusTest {
     @Before
     public void seed() {
         StubSeed.loadDefault();
-        FirebaseConstants.FUNCTIONS_URL = StubServer.start();
+        FirebaseConstants.FUNCTIONS_URL = FirebaseConstants.STORAGE_URL = StubServer.start();
         StubSeed.signIn(EMAIL);
         // Providers a device creates at start-up.
         Robolectric.buildContentProvider(FirebaseInitProvider.class).create("com.cyvalin.koushik.netpractice.firebaseinitprovider");

@@ -11,6 +11,8 @@ object FirebaseConstants {
 
     /** Base URL of the HTTP functions (readJsonFile, emailExists); runs and tests point it at the local stand-in server. */
     @JvmField var FUNCTIONS_URL: String = System.getProperty("functions.url") ?: "https://functions.quizapp.example/"
+    /** Base URL of the Storage download host; runs and tests point it at the local server ("storage.url"). */
+    @JvmField var STORAGE_URL: String = System.getProperty("storage.url") ?: "https://firebasestorage.googleapis.com/"
 
     /**
      * Collection and field names must match stored document keys exactly, including case. For

@@ -179,8 +179,7 @@ class NotesHomeFragment : Fragment(), NotesListener {
                             }
                         }
                     }
-                    // The adapter shows the bookmark-sorted list, while filter() searches
-                    // notesModals in fetch order.
+                    // The adapter shows notesModals sorted in place by bookmark; filter() searches it.
                     val sortedNotes = Common.sortNotesUsingBookmark(notesModals)
                     notesAdapter = NotesHomeAdapter(this, sortedNotes)
                     binding.notesRecyclerView.apply {

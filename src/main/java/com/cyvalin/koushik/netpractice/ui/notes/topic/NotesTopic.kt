@@ -183,12 +183,12 @@ class NotesTopic : AppCompatActivity(), TopicListener {
                 topicName!!, "", isTopicBookmarked, contentUrl, otherUrl,
                 false, isTopicCompleted, subjectLang
             )
-        notesModal.contentUrl = FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+        notesModal.contentUrl = FirebaseConstants.STORAGE_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                 notesModal.contentUrl.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                     .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         if (notesModal.otherContentUrl != null) {
             notesModal.otherContentUrl =
-                FirebaseConstants.FUNCTIONS_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
+                FirebaseConstants.STORAGE_URL + "v0/b/YOUR_PROJECT_ID.appspot.com/o/" +
                         notesModal.otherContentUrl!!.removePrefix("gs://YOUR_PROJECT_ID.appspot.com/")
                             .replace("/", "%2F").replace(" ", "%20") + "?alt=media"
         }
