@@ -34,7 +34,6 @@ public class PieChart extends View {
     private float transparentCircleRadius = 55f;
     private float entryLabelTextSize = 13f;
     private float centerTextSize = 12f;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
     private CharSequence centerText = "";
 
@@ -70,8 +69,8 @@ public class PieChart extends View {
         offsetBottom = bottom;
     }
 
+    /** No touch handling here, so no fling to slow down. */
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {

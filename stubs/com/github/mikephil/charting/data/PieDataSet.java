@@ -18,9 +18,6 @@ public class PieDataSet {
     private List<Integer> colors = new ArrayList<>();
     private float valueTextSize = 17f;
     private float sliceSpace;
-    private float selectionShift = 18f;
-    private ValuePosition xValuePosition = ValuePosition.INSIDE_SLICE;
-    private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
@@ -64,15 +61,13 @@ public class PieDataSet {
         return sliceSpace;
     }
 
+    /** Selection and label placement are not drawn by this stand-in. */
     public void setSelectionShift(float shift) {
-        selectionShift = shift;
     }
 
     public void setXValuePosition(ValuePosition position) {
-        xValuePosition = position;
     }
 
     public void setYValuePosition(ValuePosition position) {
-        yValuePosition = position;
     }
 }
