@@ -52,7 +52,7 @@ public class Register extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 final String email = emailView.getText().toString().trim();
-                String pass = passView.getText().toString();
+                String pass = passView.getText().toString().trim();
                 if (TextUtils.isEmpty(email) || TextUtils.isEmpty(pass)) {
                     Toast.makeText(THIS, "Enter an email and a password", Toast.LENGTH_LONG).show();
                     return;

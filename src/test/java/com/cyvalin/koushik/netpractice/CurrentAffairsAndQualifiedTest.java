@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,6 +94,7 @@ public class CurrentAffairsAndQualifiedTest {
         idle();
         RecyclerView students = list.findViewById(R.id.studentRecyclerView);
         assertEquals("Ravi", ((TextView) students.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        assertNull(list.getSupportActionBar());
 
         list.findViewById(R.id.qualifyButton).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();

@@ -35,6 +35,7 @@ import com.cyvalin.koushik.netpractice.fragment.SubjectFragment;
 import com.cyvalin.koushik.netpractice.ui.qs.QualifyStudentActivity;
 import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.stub.StubSeed;
 import com.google.firebase.stub.StubStore;
 
@@ -102,13 +103,20 @@ public class StartTest {
     public void signUpCreatesAccountAndReportThenOpensHome() {
         Register register = Robolectric.buildActivity(Register.class).setup().get();
         ((EditText) register.findViewById(R.id.email)).setText("new@example.com");
-        ((EditText) register.findViewById(R.id.password)).setText("secret123");
+        ((EditText) register.findViewById(R.id.password)).setText("river stone 9 ");
         register.findViewById(R.id.signUpButton).performClick();
         Seeded.idle();
 
         assertNotNull(StubSeed.get("CSVData/new@example.com"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        FirebaseAuth.getInstance().signOut();
+        OTPAndEmailLogin login = Robolectric.buildActivity(OTPAndEmailLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.email_edit)).setText("new@example.com");
+        ((EditText) login.findViewById(R.id.pass_edit)).setText("river stone 9 ");
+        login.findViewById(R.id.login_button).performClick();
+        Seeded.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
