@@ -31,7 +31,7 @@ public class SignInTest {
         Seeded.start(null);
     }
 
-    private static OTPAndEmailLogin signIn(String email, String password) {
+    static OTPAndEmailLogin signIn(String email, String password) {
         OTPAndEmailLogin login = Robolectric.buildActivity(OTPAndEmailLogin.class).setup().get();
         ((EditText) login.findViewById(R.id.email_edit)).setText(email);
         ((EditText) login.findViewById(R.id.pass_edit)).setText(password);

@@ -111,11 +111,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         FirebaseAuth.getInstance().signOut();
-        OTPAndEmailLogin login = Robolectric.buildActivity(OTPAndEmailLogin.class).setup().get();
-        ((EditText) login.findViewById(R.id.email_edit)).setText("new@example.com");
-        ((EditText) login.findViewById(R.id.pass_edit)).setText("river stone 9 ");
-        login.findViewById(R.id.login_button).performClick();
-        Seeded.idle();
+        OTPAndEmailLogin login = SignInTest.signIn("new@example.com", "river stone 9 ");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
