@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity
         ahBottomNavigation.setColored(true);
 /*set current item  programatically */
         ahBottomNavigation.setCurrentItem(0);
-        // Every position swaps the fragment. The toast uses THIS, which is assigned in createPrefs.
+        // Every position swaps the fragment.
         ahBottomNavigation.setOnTabSelectedListener((itemId, wasSelected) -> {
-            Toast.makeText(THIS, String.valueOf(itemId) + " clicked", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.this, String.valueOf(itemId) + " clicked", Toast.LENGTH_SHORT).show();
             if(itemId == 2) {
                 setFragment(new PreviousCutoffFragment());
                 setActionBarTitle("Previous year Cutoff score");
@@ -333,7 +333,9 @@ public class MainActivity extends AppCompatActivity
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if(task.isSuccessful())
+                        // A finished screen, e.g. the signed-out hand-over to Register, shows no
+                        // dialog.
+                        if(task.isSuccessful() && !isFinishing())
                         {
                             // The update dialog appears only when the installed version is
                             // strictly lower.
@@ -384,8 +386,9 @@ public class MainActivity extends AppCompatActivity
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // On failure the activity relaunches itself and runs the whole start-up again.
-                startActivity(new Intent(THIS,MainActivity.class));
+                // On failure the activity relaunches itself once and runs the whole start-up again.
+                if(getIntent().getBooleanExtra("relaunched",false)) return;
+                startActivity(new Intent(THIS,MainActivity.class).putExtra("relaunched",true));
                 finish();
             }
         });

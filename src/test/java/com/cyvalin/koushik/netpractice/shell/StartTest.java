@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,10 +62,27 @@ public class StartTest {
 
     @Test
     public void signedOutLaunchEndsOnRegister() {
+        Map<String, Object> misc = StubSeed.get("Misc/Data");
+        misc.put("LatestVersion", 2.2);
+        StubSeed.put("Misc/Data", misc);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Seeded.idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Register.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog()); // no update prompt on the finished screen
+    }
+
+    @Test
+    public void offlineHomeStillOpensATab() {
+        StubSeed.signIn("student@example.com");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Seeded.idle();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        Seeded.idle();
+        assertTrue(content(main) instanceof FaqFragment);
     }
 
     @Test
