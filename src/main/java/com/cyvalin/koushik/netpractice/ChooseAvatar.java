@@ -38,7 +38,8 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
             @Override
             public void onSelectedChange(StickySwitch.Direction direction, String s) {
                 // RIGHT selects the female page (index 1); any other direction selects the male
-                // page (index 0).
+                // page (index 0). Before the stored avatar has come back there is no pager yet.
+                if(viewPager==null) return;
                 if(direction== StickySwitch.Direction.RIGHT)
                 {
                     viewPager.setCurrentItem(1);
@@ -57,6 +58,12 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
                 id = (String)object;
                 viewPager = (ViewPager)findViewById(R.id.viewpager);
                 viewPager.setAdapter(new AvatarPagerAdapter(getSupportFragmentManager()));
+                viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        stickySwitch.setDirection(position==1 ? StickySwitch.Direction.RIGHT : StickySwitch.Direction.LEFT);
+                    }
+                });
                 // The id's first character gives the gender ('f' or 'm') and its second character
                 // a one-based position within that gender.
                 if(id.charAt(0)=='f')
@@ -74,12 +81,18 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
         findViewById(R.id.submit_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getItem hands back the same cached fragment the pager is showing, so the avatar
-                // selected there is the one saved.
-                AvatarFragment avatarFragment = (AvatarFragment) ((AvatarPagerAdapter)viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
+                // Nothing to save until the stored avatar has come back and the pager is set up.
+                if(viewPager==null) return;
+                // instantiateItem hands back the fragment the pager is showing, also one restored
+                // after a rotation, so the avatar selected there is the one saved.
+                AvatarFragment avatarFragment = (AvatarFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
                 new DatabaseInterface().setMyAvatar(avatarFragment.getAvatarId(), new BooleanResult(){
                     @Override
                     public void booleanResult(boolean status) {
+                        if(!status) {
+                            Toast.makeText(ChooseAvatar.this,"Avatar could not be changed",Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Toast.makeText(ChooseAvatar.this,"Avatar has been changed",Toast.LENGTH_LONG).show();
                         finish();
                     }
