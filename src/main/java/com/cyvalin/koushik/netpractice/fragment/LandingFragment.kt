@@ -196,17 +196,24 @@ class LandingFragment : Fragment() {
         binding.addButton1.setOnClickListener {
             Paper1Dialog(requireContext()) {
                 val subject = it as String
-                DatabaseInterface().addSubjectToUser(subject) {
+                DatabaseInterface().addSubjectToUser(subject) { added ->
+                    if (!added) {
+                        requireContext().shortToast("Paper could not be added")
+                        return@addSubjectToUser
+                    }
                     requireContext().shortToast("Paper has been added!")
                     val storedSubjects = pref.getStringSet("MySubjects", null)
-                    val editor = pref.edit()
-                    // The set returned by SharedPreferences must not be modified, so work on a copy
-                    val subjectsList = HashSet<String>(storedSubjects!!)
-                    subjectsList.add(subject)
-                    editor.putStringSet("MySubjects", subjectsList)
-                    editor.commit()
+                    if (storedSubjects != null) {
+                        val editor = pref.edit()
+                        // The set returned by SharedPreferences must not be modified, so work on a copy
+                        val subjectsList = HashSet<String>(storedSubjects)
+                        subjectsList.add(subject)
+                        editor.putStringSet("MySubjects", subjectsList)
+                        editor.commit()
+                    }
                     // Rebuilds the list from the updated cache instead of querying
-                    // subscribedSubjects again.
+                    // subscribedSubjects again; with nothing cached it queries subscribedSubjects,
+                    // which now holds the new paper.
                     initialize()
                 }
 

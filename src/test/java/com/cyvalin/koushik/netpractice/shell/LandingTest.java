@@ -79,6 +79,16 @@ public class LandingTest {
     }
 
     @Test
+    public void paper1AddedWithNoCachedPapersListsThemAll() {
+        // Nothing cached, as when the subscribed-subjects query failed
+        main.getSharedPreferences("MyPref", 0).edit().remove("MySubjects").commit();
+        main.findViewById(R.id.addButton_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.paper_1_eng).performClick();
+        Seeded.idle();
+        assertEquals(2, papers().getAdapter().getItemCount());
+    }
+
+    @Test
     public void buttonsNavigateByTheGraph() {
         NavController nav = Navigation.findNavController(main, R.id.content_frame);
         int[][] routes = {{R.id.addButton, R.id.subjectFragment}, {R.id.test_button, R.id.testMcqFragment},
