@@ -70,8 +70,7 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                     openLandingPage(false);
                                 } else if (task.getException() instanceof FirebaseAuthException) {
                                     // Error codes not listed here, and failures that are not a
-                                    // FirebaseAuthException, show no message. The user only sees
-                                    // the button enabled again.
+                                    // FirebaseAuthException, show a general message.
                                     switch (((FirebaseAuthException) task.getException()).getErrorCode()) {
                                         case "ERROR_INVALID_CUSTOM_TOKEN":
                                             Toast.makeText(OTPAndEmailLogin.this, "The custom token format is incorrect. Please check the documentation.", Toast.LENGTH_LONG).show();
@@ -136,7 +135,13 @@ public class OTPAndEmailLogin extends AppCompatActivity {
                                         case "ERROR_CREDENTIAL_ALREADY_IN_USE":
                                             Toast.makeText(OTPAndEmailLogin.this, "This credential is already associated with a different user account.", Toast.LENGTH_LONG).show();
                                             break;
+
+                                        default:
+                                            Toast.makeText(OTPAndEmailLogin.this, "Could not sign in. Please try again.", Toast.LENGTH_LONG).show();
+                                            break;
                                     }
+                                } else {
+                                    Toast.makeText(OTPAndEmailLogin.this, "Could not sign in. Please try again.", Toast.LENGTH_LONG).show();
                                 }
                                 // This also runs after a successful login, when openLandingPage
                                 // has already called finish().

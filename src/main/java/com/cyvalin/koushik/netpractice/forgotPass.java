@@ -69,7 +69,7 @@ public class forgotPass extends AppCompatActivity {
             makeSnackbar("Enter an Email Address", false);
             return false;
         }
-        if (!email.contains("@") || !email.endsWith(".com")) {
+        if (!email.contains("@") || !email.contains(".")) {
             makeSnackbar("Enter a valid email", false);
             return false;
         }

@@ -15,6 +15,7 @@ import com.cyvalin.koushik.netpractice.MainActivity;
 import com.cyvalin.koushik.netpractice.OTPAndEmailLogin;
 import com.cyvalin.koushik.netpractice.R;
 import com.cyvalin.koushik.netpractice.forgotPass;
+import com.google.firebase.stub.StubSeed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,8 @@ public class SignInTest {
         forgotPass reset = reset("student@example.com");
         assertEquals("Email Sent", snackbar(reset));
         assertTrue(reset.isFinishing());
+        StubSeed.addAccount("ravi@college.ac.in", "ravi1234", "Ravi");
+        assertEquals("Email Sent", snackbar(reset("ravi@college.ac.in")));
     }
 
     @Test
