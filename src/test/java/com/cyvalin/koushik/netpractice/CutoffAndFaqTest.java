@@ -87,6 +87,57 @@ public class CutoffAndFaqTest {
         assertEquals(List.of("Total", "", "220", "", "1500"), row(table, 4));
     }
 
+    private static void seedTwoSubjects() {
+        StubSeed.put("PreviousCutoff/Economics", Collections.emptyMap());
+        StubSeed.put("PreviousCutoff/Economics/Categories/General", Collections.emptyMap());
+        StubSeed.put("PreviousCutoff/Economics/Categories/General/Year/2023", Map.of("June", Map.of("jrf", 62.5, "jTotal", 120)));
+        StubSeed.put("PreviousCutoff/History", Collections.emptyMap());
+        StubSeed.put("PreviousCutoff/History/Categories/OBC", Collections.emptyMap());
+        StubSeed.put("PreviousCutoff/History/Categories/OBC/Year/2023", Map.of("June", Map.of("jrf", 58.0, "jTotal", 90)));
+    }
+
+    @Test
+    public void onlyTheLastChosenSubjectFillsCategoriesAndTable() {
+        seedTwoSubjects();
+        AppCompatActivity activity = host(new PreviousCutoffFragment());
+        PowerSpinnerView subjects = activity.findViewById(R.id.cutoffSubjectSpinner);
+        PowerSpinnerView categories = activity.findViewById(R.id.cutoffCategorySpinner);
+
+        subjects.selectItemByIndex(0);
+        subjects.selectItemByIndex(1); // before Economics' categories arrive
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView.Adapter<?>) categories.getSpinnerAdapter()).getItemCount());
+
+        categories.selectItemByIndex(0);
+        subjects.selectItemByIndex(0); // before History's OBC rows arrive
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((TableLayout) activity.findViewById(R.id.cutoffTableLayout)).getChildCount()); // no data rows
+    }
+
+    @Test
+    public void leavingWhileAFetchRunsDoesNotCrash() {
+        seedTwoSubjects();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int step = 0; step < 3; step++) { // leave while subjects, categories or cutoff rows load
+                AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                PreviousCutoffFragment fragment = new PreviousCutoffFragment();
+                activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+                for (int i = 0; i < step; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    ((PowerSpinnerView) activity.findViewById(i == 0 ? R.id.cutoffSubjectSpinner : R.id.cutoffCategorySpinner)).selectItemByIndex(0);
+                }
+                activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
     @Test
     public void faqListsTheEntriesOfTheFileNamedInMiscData() throws Exception {
         File faq = tmp.newFile("faq.json");

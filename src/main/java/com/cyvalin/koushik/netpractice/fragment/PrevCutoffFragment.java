@@ -175,6 +175,8 @@ public class PrevCutoffFragment extends Fragment {
             }
             else {
                 users=(List<User>)list;
+                // Rows of an earlier click whose fetch came back first are removed.
+                removeRows();
                 loadData();
                 hideProgressBar();
             }

@@ -12,12 +12,12 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.cyvalin.koushik.netpractice.R
 import com.cyvalin.koushik.netpractice.databinding.FragmentPreviousCutoffBinding
 import com.cyvalin.koushik.netpractice.util.extension.shortToast
 import com.cyvalin.koushik.netpractice.util.firebase.FirebaseUtils
 import com.google.android.material.chip.Chip
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -64,8 +64,9 @@ class PreviousCutoffFragment : Fragment() {
     }
 
     private fun getCutoffSubjects() {
-        // Results are handled on the main thread, where the lists and views are updated.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Results are handled on the main thread, where the lists and views are updated. The view's
+        // scope drops a result that comes back after onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val deffCutoffSubjectNames = async { FirebaseUtils().getAllDocuments("PreviousCutoff") }.await()
 
             // The fetch can finish after onDestroyView, so the progress bar is hidden only while
@@ -133,9 +134,11 @@ class PreviousCutoffFragment : Fragment() {
     }
 
     private fun getSubjectCategories(subjectName: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val deffCutoffSubjectCategoriesNames =
                 async { FirebaseUtils().getCutoffSubjectCategories(subjectName) }.await()
+            // The subject was changed again meanwhile; that later fetch fills the list.
+            if (subjectName != selectedSubjectName) return@launch
 
             hideProgressBar()
 
@@ -154,8 +157,10 @@ class PreviousCutoffFragment : Fragment() {
     }
 
     private fun getCutoffData(subjectName: String, categoryName: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val deffCutoffData = async { FirebaseUtils().fetchCutoffData(subjectName, categoryName) }.await()
+            // Rows of a subject or category no longer chosen are dropped.
+            if (subjectName != selectedSubjectName || categoryName != selectedCategoryName) return@launch
 
             hideProgressBar()
 
