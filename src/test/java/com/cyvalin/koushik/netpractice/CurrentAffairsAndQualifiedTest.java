@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.cyvalin.koushik.netpractice.ui.qs.QualifyStudentActivity;
 import com.cyvalin.koushik.netpractice.ui.qs.QualityStudentFormActivity;
 import com.google.firebase.Timestamp;
 import com.google.firebase.stub.StubSeed;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,7 @@ public class CurrentAffairsAndQualifiedTest {
     @Before
     public void seed() {
         StubSeed.clear();
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     private static void idle() {
@@ -119,6 +124,21 @@ public class CurrentAffairsAndQualifiedTest {
         assertEquals("Asha Rao", record.get("name"));
         assertEquals("asha@example.com", record.get("email"));
         assertEquals(created, record.get("timestamp"));
+    }
+
+    @Test
+    public void aRowReboundToAStudentWithoutPhotoDropsThePreviousPicture() {
+        StubSeed.put("QualifiedStudents/qs01", Map.of("name", "Ravi", "profileUrl", "https://images.example/ravi.jpg",
+                "timestamp", new Timestamp(new Date(1000))));
+        StubSeed.put("QualifiedStudents/qs02", Map.of("name", "Meena", "profileUrl", "", "timestamp", new Timestamp(new Date(0))));
+        QualifyStudentActivity list = Robolectric.buildActivity(QualifyStudentActivity.class).setup().get();
+        idle();
+        RecyclerView students = list.findViewById(R.id.studentRecyclerView);
+        RecyclerView.ViewHolder row = students.findViewHolderForAdapterPosition(0);
+        ImageView picture = row.itemView.findViewById(R.id.profilePic);
+        picture.setImageDrawable(new ColorDrawable(Color.RED)); // Ravi's photo, loaded
+        students.getAdapter().bindViewHolder(row, 1); // the row recycled for Meena
+        assertNull(picture.getDrawable());
     }
 
     @Test

@@ -40,10 +40,14 @@ class QualifyStudentAdapter(private val qualifyStudents: List<QualifyStudentModa
         }
 
         // The image is skipped for null, empty, or the stored text "null"; Picasso rejects an
-        // empty path.
+        // empty path. A recycled row then drops the picture of the student it showed before.
         if (model.profileUrl?.isNotEmpty() == true && model.profileUrl != "null")
             Picasso.get().load(model.profileUrl)
                 .into(viewHolder.binding.profilePic)
+        else {
+            Picasso.get().cancelRequest(viewHolder.binding.profilePic)
+            viewHolder.binding.profilePic.setImageDrawable(null)
+        }
 
     }
 

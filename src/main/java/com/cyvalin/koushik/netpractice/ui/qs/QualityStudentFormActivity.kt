@@ -134,7 +134,7 @@ class QualityStudentFormActivity : AppCompatActivity() {
             val qualifyStudentModal = QualifyStudentModal(
                 email = user?.email!!,
                 name = binding.name.text.toString(),
-                profileUrl = user?.photoUrl.toString(),
+                profileUrl = user?.photoUrl?.toString(),
                 subject = binding.subject.text.toString(),
                 exam = exam,
                 type = type,
@@ -170,7 +170,7 @@ class QualityStudentFormActivity : AppCompatActivity() {
             val qualifyStudentModal = QualifyStudentModal(
                 email = user?.email!!,
                 name = binding.name.text.toString(),
-                profileUrl = user?.photoUrl.toString(),
+                profileUrl = user?.photoUrl?.toString(),
                 subject = binding.subject.text.toString(),
                 exam = exam,
                 type = type,
