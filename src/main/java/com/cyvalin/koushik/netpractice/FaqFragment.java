@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +62,7 @@ public class FaqFragment extends Fragment
                 DocumentSnapshot document = task.getResult();
                 String url = document.getString("faq");
                 // Downloads at most 10 MB (1024*1024*10 = 10,485,760 bytes). A larger file fails
-                // the task, and this success listener never runs.
+                // the task, and this success listener never runs; the failure listener does.
                 storage.getReferenceFromUrl(url).getBytes(1024*1024*10).addOnSuccessListener(bytes -> {
                     // Decodes with the platform default charset, which is UTF-8 on Android.
                     String list = new String(bytes);
@@ -82,11 +83,18 @@ public class FaqFragment extends Fragment
                         recyclerView.setAdapter(new MyFaqRecyclerViewAdapter(faqList));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError(view);
                     }
-                });
+                }).addOnFailureListener(e -> showError(view));
             }
+            else showError(view);
         });
         return view;
+    }
+
+    private void showError(View view) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(view.getContext(), "Could not load the FAQ, please try again later", Toast.LENGTH_SHORT).show();
     }
 
 }

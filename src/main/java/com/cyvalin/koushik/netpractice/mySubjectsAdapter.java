@@ -56,6 +56,11 @@ public class mySubjectsAdapter extends RecyclerView.Adapter<mySubjectsAdapter.My
         Object subImageURL = subjectsMap.get(sub.getSubName());
         if(subImageURL!=null)
             Picasso.get().load(subImageURL.toString()).into(holder.imageView);
+        else {
+            // A recycled row drops the image of the subject it showed before.
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.shell_placeholder_bar);
+        }
 
     }
 
