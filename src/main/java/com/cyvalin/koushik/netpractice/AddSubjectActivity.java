@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 
 import info.hoang8f.widget.FButton;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -122,10 +123,12 @@ public class AddSubjectActivity extends AppCompatActivity {
         else {
             addButton.setOnClickListener(view -> {
                 // A subject can only be added once it has more than three question sets.
-                // questionSets is filled in later by fetchSubjectDetails.
-                if (questionSets > 3) {
+                // questionSets is filled in later by fetchSubjectDetails; until then a tap does
+                // nothing.
+                if (questionSets != null && questionSets > 3) {
                     new DatabaseInterface().addSubjectToUser(subjectName, aBoolean -> {
-                        Set<String> subjects = pref.getStringSet("MySubjects", null);
+                        // A copy: the set that getStringSet returns must not be changed in place.
+                        Set<String> subjects = new HashSet<>(pref.getStringSet("MySubjects", new HashSet<>()));
                         SharedPreferences.Editor editor = pref.edit();
                         
                         subjects.add(subjectName);
@@ -199,7 +202,8 @@ public class AddSubjectActivity extends AppCompatActivity {
         if(imageURL != null)
             Picasso.get().load(imageURL).into(imageView);
         
-        sCode.setText(subjectName.substring(0, subjectName.indexOf('.')));
+        // With no '.', the code is empty.
+        sCode.setText(subjectName.substring(0, Math.max(0, subjectName.indexOf('.'))));
 
         setCount.setText("" + questionSets);
         totalCount.setText("" + totalQuestions);
@@ -251,7 +255,7 @@ public class AddSubjectActivity extends AppCompatActivity {
     }
     
     private void addSubjectToPreference() {
-        Set<String> subjects = pref.getStringSet("MySubjects", null);
+        Set<String> subjects = new HashSet<>(pref.getStringSet("MySubjects", new HashSet<>()));
         subjects.add(subjectName);
         editor.putStringSet("MySubjects", subjects);
         editor.commit();

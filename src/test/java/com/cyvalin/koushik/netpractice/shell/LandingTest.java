@@ -2,6 +2,7 @@ package com.cyvalin.koushik.netpractice.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -111,21 +114,27 @@ public class LandingTest {
         history.put("icon", "https://images.example/icons/history.png");
         history.put("totalTest", 5L);
         history.put("totalQuestion", 50L);
-        StubSeed.put("Subjects/3.History", history);
+        StubSeed.put("Subjects/" + subject, history);
         Intent intent = new Intent().putExtra("SubjectName", subject);
         AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class, intent).setup().get();
         Seeded.idle();
         return add;
     }
 
+    /** The subjects list as written to disk, not the copy held in memory. */
+    private String savedPrefs() throws Exception {
+        return new String(Files.readAllBytes(new File(main.getDataDir(), "shared_prefs/MyPref.xml").toPath()));
+    }
+
     @Test
-    public void addSubjectFreeOrPremium() {
+    public void addSubjectFreeOrPremium() throws Exception {
         AddSubjectActivity free = addSubject("3.History");
         assertEquals("5", ((TextView) free.findViewById(R.id.setCount)).getText().toString());
         free.findViewById(R.id.addButton).performClick();
         Seeded.idle();
         assertNotNull(StubSeed.get(MINE + "3.History"));
         assertTrue(free.isFinishing());
+        assertTrue(savedPrefs().contains("<string>3.History</string>"));
 
         StubSeed.delete(MINE + "3.History");
         AddSubjectActivity premium = addSubject("3.History");
@@ -134,6 +143,20 @@ public class LandingTest {
         Intent checkout = shadowOf(premium).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("3.History", checkout.getStringExtra("subjectName"));
+
+        // A subject id without a '.' shows no code; going premium saves it in the local list.
+        AddSubjectActivity plain = addSubject("History");
+        assertEquals("", ((TextView) plain.findViewById(R.id.subjectCode)).getText().toString());
+        plain.findViewById(R.id.subButton).performClick();
+        Seeded.idle();
+        assertTrue(savedPrefs().contains("<string>History</string>"));
+
+        // With no subject document the counts never arrive, and a tap on add does nothing.
+        AddSubjectActivity gone = Robolectric.buildActivity(AddSubjectActivity.class,
+                new Intent().putExtra("SubjectName", "4.Geography")).setup().get();
+        gone.findViewById(R.id.addButton).performClick();
+        Seeded.idle();
+        assertNull(StubSeed.get(MINE + "4.Geography"));
     }
 
     @Test
