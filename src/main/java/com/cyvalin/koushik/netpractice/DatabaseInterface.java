@@ -40,8 +40,7 @@ import java.util.Map;
 public class DatabaseInterface {
     /**
      * count and map serve getAllNonPremiumSubjects. count tallies premium-check answers, and map
-     * holds subject id to premium flag. Both are instance fields, so they live as long as this
-     * object, not per call.
+     * holds subject id to premium flag. Both are instance fields, reset at the start of each call.
      */
     int count=0;
     Map<String,Boolean>map=new HashMap<>();
@@ -143,6 +142,8 @@ public class DatabaseInterface {
      * function call per subject.
      */
     public void getAllNonPremiumSubjects( final ObjectResult result) {
+        count=0;
+        map.clear();
          FirebaseFirestore
                 .getInstance()
                 .collection("Subjects")
@@ -332,9 +333,11 @@ public class DatabaseInterface {
                 }).addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete( Task<Boolean> task) {
-                // Only a successful answer is reported; on failure the callback is not called.
+                // A failed call answers false, as for a subject without premium access.
                 if (task.isSuccessful()) {
                     result.booleanResult(task.getResult());
+                } else {
+                    result.booleanResult(false);
                 }
             }
         });
@@ -447,9 +450,10 @@ public class DatabaseInterface {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a network or HTTP error only a log line is printed, and booleanResult
-                        // is not called.
+                        // On a network or HTTP error a log line is printed and the answer is
+                        // false, as for any body other than "true".
                         System.out.println(error);
+                        booleanResult.booleanResult(false);
                     }
                 });
         requestQueue.add(myRequest);
@@ -489,15 +493,17 @@ public class DatabaseInterface {
                     @Override
                     public void onComplete( Task<QuerySnapshot> task) {
                         if(task.isSuccessful()){
-                            // Only the first document matching the test id is read.
-                            DocumentSnapshot docSnap = task.getResult().getDocuments().get(0);
+                            // Only the first document matching the test id is read; with none,
+                            // docSnap is null.
+                            List<DocumentSnapshot> docs = task.getResult().getDocuments();
+                            DocumentSnapshot docSnap = docs.isEmpty() ? null : docs.get(0);
                             // The paper2 keys are added only when the fields are present. The
                             // paper1 keys below are always put, possibly with null values.
-                            if(docSnap.contains("paper2def")) {
+                            if(docSnap != null && docSnap.contains("paper2def")) {
                                 papersMap.put("paper2def", docSnap.getString("paper2def"));
 
                             }
-                            if(docSnap.contains("paper2hin")) {
+                            if(docSnap != null && docSnap.contains("paper2hin")) {
                                 papersMap.put("paper2hin", docSnap.getString("paper2hin"));
 
                             }

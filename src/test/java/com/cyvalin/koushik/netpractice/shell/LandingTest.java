@@ -22,6 +22,7 @@ import com.cyvalin.koushik.netpractice.MainActivity;
 import com.cyvalin.koushik.netpractice.Papers;
 import com.cyvalin.koushik.netpractice.R;
 import com.cyvalin.koushik.netpractice.checkout.CheckoutActivity;
+import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
 import com.google.firebase.stub.StubSeed;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -166,5 +168,41 @@ public class LandingTest {
         new DatabaseInterface().addSubjectToUser("2.Commerce", answers::add);
         Seeded.idle();
         assertEquals(Arrays.asList(false, true), answers);
+    }
+
+    @Test
+    public void databaseInterfaceAnswersEveryCallEvenWithNothingFound() throws Exception {
+        List<Object> answers = new ArrayList<>();
+        DatabaseInterface db = new DatabaseInterface();
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        assertEquals(2, answers.size());
+        assertEquals(new HashSet<>(Arrays.asList("0.Paper 1", "2.Commerce")), new HashSet<>((List<?>) answers.get(1)));
+
+        db.getPapers("no-such-test", answers::add);
+        Seeded.idle();
+        assertEquals(3, answers.size());
+
+        // After a phone sign-in (no email) every premium check fails, and none counts as held.
+        StubSeed.signInPhone("+910000000001");
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        assertEquals(3, ((List<?>) answers.get(3)).size());
+
+        // The functions host does not answer: the email check still answers, false.
+        String url = FirebaseConstants.FUNCTIONS_URL;
+        FirebaseConstants.FUNCTIONS_URL = "http://127.0.0.1:1/";
+        try {
+            db.doesEmailExist("student@example.com", main, answers::add);
+            for (int i = 0; i < 200 && answers.size() < 5; i++) {
+                Thread.sleep(25);
+                Seeded.idle();
+            }
+        } finally {
+            FirebaseConstants.FUNCTIONS_URL = url;
+        }
+        assertEquals(false, answers.get(4));
     }
 }
