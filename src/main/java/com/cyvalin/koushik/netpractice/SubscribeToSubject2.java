@@ -87,21 +87,29 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
                         .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                             @Override
                             public void onComplete(Task<DocumentSnapshot> task) {
-                                // completed() is reached only when the read succeeds, so a failed
-                                // read leaves this action unreported.
-                                if (task.isSuccessful()) {
-                                    oneSubject = Integer.parseInt(task.getResult().getString("currentPrice"));
-                                    twoSubject = Integer.parseInt(task.getResult().getString("perSubjectFor2"));
-                                    // The price for two subjects is twice the per-subject price
-                                    // minus the discount. For example, "300" and "100" give 500.
-                                    // The values are stored as strings, and a missing or
-                                    // non-numeric field makes parseInt throw
-                                    // NumberFormatException.
-                                    twoSubject = twoSubject * 2 - Integer.parseInt(task.getResult().getString("discount"));
-                                    mockPrice = Integer.parseInt(task.getResult().getString("mockPrice"));
-                                    System.out.println("Completed fetching prices");
-                                    completed();
+                                // completed() is reached only when the read succeeds with every
+                                // price. A failed read or a missing or non-numeric price closes
+                                // the screen with a message.
+                                try {
+                                    if (task.isSuccessful()) {
+                                        oneSubject = Integer.parseInt(task.getResult().getString("currentPrice"));
+                                        twoSubject = Integer.parseInt(task.getResult().getString("perSubjectFor2"));
+                                        // The price for two subjects is twice the per-subject
+                                        // price minus the discount. For example, "300" and "100"
+                                        // give 500. The values are stored as strings, and a
+                                        // missing or non-numeric field makes parseInt throw
+                                        // NumberFormatException.
+                                        twoSubject = twoSubject * 2 - Integer.parseInt(task.getResult().getString("discount"));
+                                        mockPrice = Integer.parseInt(task.getResult().getString("mockPrice"));
+                                        System.out.println("Completed fetching prices");
+                                        completed();
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
                                 }
+                                Toast.makeText(SubscribeToSubject2.this, "Some error occurred", Toast.LENGTH_SHORT).show();
+                                finish();
                             }
                         });
             }
@@ -165,13 +173,25 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
         List<String> langs = Arrays.asList("English", "Hindi");
 
         sp.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, langs));
-        final String defaultPaper;
-        // The spinner has just received its adapter, so position 0 ("English") is selected. This
-        // is evaluated once, so later language changes do not alter paper1ID.
-        defaultPaper=(sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version");
-        final String paper1ID=defaultPaper;
         /*------------------Subjects Spinner----------------*/
         final Spinner s = findViewById(R.id.subject_spinner);
+        // A language change builds the packages shown again, for Paper 1 in that language.
+        sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String paper1ID = (sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version");
+                ViewPager v = findViewById(R.id.viewPager);
+                if (v.getAdapter() != null && !paper1ID.equals(PackagePicker.paper1ID)) {
+                    PackagePicker.paper1ID = paper1ID;
+                    v.setAdapter(new PackagePicker(SubscribeToSubject2.this));
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
         ArrayAdapter ad = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,trimmedSubjects);
         s.setAdapter(ad);
         s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -209,7 +229,8 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
                 PackagePicker.mockID = mockID;
                 PackagePicker.priceForOne = oneSubject;
                 PackagePicker.subject = item;
-                PackagePicker.paper1ID=paper1ID;
+                // Paper 1 in the language selected now, after a Paper 1 subject has set it above.
+                PackagePicker.paper1ID=(sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version");
                 PackagePicker pa = new PackagePicker(SubscribeToSubject2.this);
                 ViewPager v = findViewById(R.id.viewPager);
                 // The side padding with no clipping, plus the page margin, lets neighbouring

@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 
+
+import com.cyvalin.koushik.netpractice.Adapters.ViewPager.PackagePicker;
 import com.cyvalin.koushik.netpractice.R;
+import com.cyvalin.koushik.netpractice.SubscribeToSubject2;
 import com.google.firebase.Timestamp;
 import com.google.firebase.stub.StubSeed;
 import com.razorpay.Checkout;
@@ -136,5 +141,32 @@ public class CheckoutActivityTest {
         }
         assertNotNull(StubSeed.get("PremiumUsers/" + EMAIL + "/subscribedSubjects/" + held.get(0)).get("subscribedUntil"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void packagesFollowThePaper1LanguageAndAMissingPriceClosesThem() {
+        StubSeed.put("Subjects/0.Paper 01-Hindi Version", new HashMap<String, Object>());
+        SubscribeToSubject2.defaultSubject = "2.Commerce";
+        SubscribeToSubject2 packages = Robolectric.buildActivity(SubscribeToSubject2.class).setup().get();
+        idle();
+        ((Spinner) packages.findViewById(R.id.lang_spinner)).setSelection(1);
+        idle();
+        assertEquals("0.Paper 01-Hindi Version", PackagePicker.paper1ID);
+        ViewPager pager = packages.findViewById(R.id.viewPager);
+        assertEquals("Unlock all questions in Paper 01-Hindi Version",
+                ((TextView) pager.getChildAt(0).findViewById(R.id.paper_1_list)).getText().toString());
+
+        // The Hindi paper itself, with Hindi already chosen.
+        Spinner subjects = packages.findViewById(R.id.subject_spinner);
+        for (int i = 0; i < subjects.getCount(); i++) if ("Paper 01-Hindi Version".equals(subjects.getItemAtPosition(i))) subjects.setSelection(i);
+        idle();
+        assertEquals("0.Paper 01-Hindi Version", PackagePicker.paper1ID);
+
+        Map<String, Object> prices = StubSeed.get("Misc/Data");
+        prices.remove("mockPrice");
+        StubSeed.put("Misc/Data", prices);
+        SubscribeToSubject2 broken = Robolectric.buildActivity(SubscribeToSubject2.class).setup().get();
+        idle();
+        assertTrue(broken.isFinishing());
     }
 }
