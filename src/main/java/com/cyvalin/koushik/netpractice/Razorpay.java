@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -38,9 +39,11 @@ public class Razorpay {
                 return result;
             }
         }).addOnCompleteListener(task -> {
-            // On failure, nothing is shown and checkout never opens.
+            // On failure, checkout never opens and the user is told so.
             if(task.isSuccessful()){
                 checkout(cost, subName, validity, context, task.getResult());
+            } else {
+                Toast.makeText(context, "Some error occurred", Toast.LENGTH_SHORT).show();
             }
         });
     }

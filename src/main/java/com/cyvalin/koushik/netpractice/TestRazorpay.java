@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -39,10 +40,12 @@ public class TestRazorpay {
         }).addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
-                // If the task fails, no checkout opens and nothing is shown to the user.
+                // If the task fails, no checkout opens and the user is told so.
                 if(task.isSuccessful()){
                     String rOrderID = task.getResult();
                     checkout( amount, subject, activity, rOrderID);
+                } else {
+                    Toast.makeText(activity, "Some error occurred", Toast.LENGTH_SHORT).show();
                 }
             }
         });
