@@ -435,13 +435,14 @@ public class BasicQuizFragment extends Fragment {
     }
 
     /**
-     * The "O" key is read first even when Hindi is selected. If either lookup throws, the result
-     * is null.
+     * The "O" key, when present, is read first even when Hindi is selected, so a Hindi question
+     * without "OH" keeps the "O" options. With no options to show, the result is null.
      */
     JSONArray getChoiceArray() {
         JSONArray ans = null;
         try {
-            ans = jsonObject.getJSONArray(OPTION_KEY);
+            if (jsonObject.has(OPTION_KEY))
+                ans = jsonObject.getJSONArray(OPTION_KEY);
             if (isHindi) {
                 ans = jsonObject.getJSONArray(OPTION_HINDI_KEY);
             } else

@@ -192,6 +192,9 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
         this.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
         // Tab labels are 1-based, so page 0 shows "1".
         new TabLayoutMediator(tabLayout, viewPager, (tab, pos) -> tab.setText((pos+1)+"")).attach();
+        // The first tab is already selected, so the listener below is not told of it: a paper of
+        // one question starts on its last tab.
+        isFinish = (size == 1);
 
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -541,13 +541,14 @@ public class QuizFragment extends Fragment {
     }
 
     /**
-     * The Hindi flag picks which options array is returned. If the key is missing, null is
-     * returned.
+     * The Hindi flag picks which options array is returned; a Hindi question without "OH" keeps
+     * the "O" options. With no options to show, an empty array is returned.
      */
     JSONArray getChoiceArray() {
-        JSONArray obj = null;
+        JSONArray obj = new JSONArray();
         try {
-            obj = jsonObject.getJSONArray(OPTION_KEY);
+            if (jsonObject.has(OPTION_KEY))
+                obj = jsonObject.getJSONArray(OPTION_KEY);
             if (isHindi)
                 obj = jsonObject.getJSONArray(OPTION_HINDI_KEY);
             else

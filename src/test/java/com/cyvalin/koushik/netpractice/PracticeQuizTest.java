@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -63,9 +65,10 @@ public class PracticeQuizTest {
 
     @Test
     public void multiPartKeysNeedEveryRightOptionInLettersOrDigits() {
-        String json = "{\"Info\":{\"Total\":2},\"P\":{},"
+        String json = "{\"Info\":{\"Total\":3},\"P\":{},"
                 + "\"1\":{\"Q\":\"Pick two\",\"O\":[\"(A) a\",\"(B) b\",\"(C) c\",\"(D) d\"],\"A\":\"b:d\",\"E\":\"B and D\"},"
-                + "\"2\":{\"Q\":\"Pick two\",\"O\":[\"(A) a\",\"(B) b\",\"(C) c\",\"(D) d\"],\"A\":\"1:3\",\"E\":\"A and C\"}}";
+                + "\"2\":{\"Q\":\"Pick two\",\"O\":[\"(A) a\",\"(B) b\",\"(C) c\",\"(D) d\"],\"A\":\"1:3\",\"E\":\"A and C\"},"
+                + "\"3\":{\"Q\":\"Pick two roots of $x^2 = x$\",\"O\":[\"(A) 2\",\"(B) 3\",\"(C) 0\",\"(D) 1\"],\"A\":\"3:4\",\"E\":\"C and D\"}}";
         QuizActivity quiz = quiz(new Intent().putExtra("sub", "1.Economics").putExtra("SubjectName", "Set")
                 .putExtra("daysLeft", 5).putExtra("paperJson", json));
 
@@ -84,5 +87,28 @@ public class PracticeQuizTest {
         assertEquals(RED, color(quiz, R.id.c2));
         assertEquals(GREEN, color(quiz, R.id.c1));
         assertEquals(GREEN, color(quiz, R.id.c3));
+
+        // The same digit key on a page with math (QuizFragment).
+        page(quiz, 2);
+        view(quiz, R.id.c3).performClick();
+        assertEquals(ORANGE, color(quiz, R.id.c3));
+    }
+
+    @Test
+    public void oneQuestionPaperFinishesAndShowsTheOptionsOfItsLanguage() {
+        String json = "{\"Info\":{\"Total\":1},\"Hindi\":true,\"P\":{},"
+                + "\"1\":{\"Q\":\"Solve $x + 1 = 2$\",\"OH\":[\"(A) ek\",\"(B) do\"],\"A\":\"a\",\"E\":\"x = 1\"}}";
+        QuizActivity quiz = quiz(new Intent().putExtra("sub", "1.Economics").putExtra("SubjectName", "Set")
+                .putExtra("daysLeft", 5).putExtra("paperJson", json));
+        Toolbar toolbar = quiz.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.finishBtn).isVisible());
+        // No English options: no option cards.
+        assertEquals(View.GONE, view(quiz, R.id.c1).getVisibility());
+
+        shadowOf(quiz).clickMenuItem(R.id.langBtn);
+        idle();
+        assertEquals(View.VISIBLE, view(quiz, R.id.c2).getVisibility());
+        assertEquals("(B) do", text(quiz, R.id.c2t).trim());
+        assertEquals(View.GONE, view(quiz, R.id.c3).getVisibility());
     }
 }
