@@ -280,6 +280,7 @@ public class Papers extends AppCompatActivity {
                     String paperUrl = paperList.get(position).getPath();
                     if(paperUrl!=null&&!paperUrl.isEmpty()) {
                         paperUrl = paperUrl.replace("gs://question-bank.example/", "");
+                        // One queue per request, stopped once it has answered.
                         RequestQueue queue = Volley.newRequestQueue(Papers.this);
                         String url2 = "";
 
@@ -292,6 +293,7 @@ public class Papers extends AppCompatActivity {
 
                         StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
 
+                            queue.stop();
                             progressPaperBar.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
@@ -305,6 +307,7 @@ public class Papers extends AppCompatActivity {
                             startActivity(intent);
 
                         }, error -> {
+                            queue.stop();
                             progressPaperBar.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
@@ -507,7 +510,8 @@ public class Papers extends AppCompatActivity {
         if(paperRecyclerView.getVisibility()==View.INVISIBLE)
             paperRecyclerView.setVisibility(View.VISIBLE);
         setFreeSetVisibility(true);
-        if(paperList!=null) {
+        // The adapter exists only once the paper list has loaded.
+        if(adapter!=null) {
             adapter.notifyDataSetChanged();
             // Zeroed so returning from a quiz recounts from scratch instead of adding on top of
             // the earlier count.
@@ -556,6 +560,7 @@ public class Papers extends AppCompatActivity {
                 // setPath is overwritten with the stripped form. Stripping again on a later click
                 // leaves it unchanged, since the prefix is already gone.
                 setPath = setPath.replace("gs://question-bank.example/", "");
+                // One queue per request, stopped once it has answered.
                 RequestQueue queue = Volley.newRequestQueue(Papers.this);
                 String url2 = "";
 
@@ -565,6 +570,7 @@ public class Papers extends AppCompatActivity {
                     Toast.makeText(this, "Incorrect Path", Toast.LENGTH_SHORT).show();
                 }
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
+                    queue.stop();
                     try {
                         progressPaperBar.setVisibility(View.GONE);
                         shimmerFrameLayout.stopShimmer();
@@ -580,6 +586,7 @@ public class Papers extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }, error -> {
+                    queue.stop();
                     progressPaperBar.setVisibility(View.GONE);
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);

@@ -83,6 +83,8 @@ public class subjectPapersAdapter extends RecyclerView.Adapter<subjectPapersAdap
             holder.viewAttempt.setPaintFlags(holder.viewAttempt.getPaintFlags() |  Paint.UNDERLINE_TEXT_FLAG);
             holder.viewAttempt.setVisibility(View.VISIBLE);
         }
+        else
+            holder.viewAttempt.setVisibility(View.GONE);
         holder.paperName.setText(name);
         if(setMcqs!=null)
             holder.tMcqSet.setText(setMcqs.get(position) + " MCQs");
@@ -110,6 +112,7 @@ public class subjectPapersAdapter extends RecyclerView.Adapter<subjectPapersAdap
             }
             else{
                 holder.takeRetake.setText("Take Test");
+                holder.takeRetake.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 holder.lock.setImageResource(R.drawable.ic_baseline_double_arrow_24);
                 ImageViewCompat.setImageTintList(holder.lock, ColorStateList.valueOf(mContext.getResources().getColor(R.color.black)));
             }

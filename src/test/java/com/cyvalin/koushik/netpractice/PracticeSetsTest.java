@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -184,5 +185,32 @@ public class PracticeSetsTest {
         assertEquals(HomeViewAttemptActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("Question Set 02", summary.getStringExtra("paperName"));
         assertNotNull(summary.getStringExtra("paperJson"));
+        // Its row, used again for a set with no stored attempt, no longer shows the link.
+        ((RecyclerView) open.findViewById(R.id.recyclerViewPaper)).getAdapter().bindViewHolder(row(open, 0), 1);
+        assertEquals(View.GONE, attempt.getVisibility());
+    }
+
+    @Test
+    public void earlyResumeFreeSetWithoutPathAndRemovalWithNoLocalList() {
+        // Resumed while the list is still loading: the list comes when it arrives.
+        ActivityController<Papers> early = Robolectric.buildActivity(Papers.class,
+                new Intent().putExtra("SubjectName", "1.Economics")).create();
+        while (early.get().paperList == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        early.start().resume();
+        idle();
+        assertEquals(3, ((RecyclerView) early.get().findViewById(R.id.recyclerViewPaper)).getAdapter().getItemCount());
+
+        // A free set with no Path says so and keeps the cards on screen.
+        StubSeed.put("Subjects/2.Commerce/Papers/Question Set 01 (Free)", Map.of("tmcq", "3", "lang", "English"));
+        Papers commerce = papers("2.Commerce").get();
+        commerce.findViewById(R.id.set1).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Question set is not available"));
+        assertEquals(View.VISIBLE, commerce.findViewById(R.id.set1).getVisibility());
+        assertEquals(View.GONE, commerce.findViewById(R.id.progressLoadPaper).getVisibility());
+
+        // The subject, not subscribed, is removed though no local subject list is stored yet.
+        ((Toolbar) commerce.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.removeSubject, 0);
+        assertTrue(commerce.isFinishing());
+        assertEquals(0, commerce.getSharedPreferences("MyPref", 0).getStringSet("MySubjects", null).size());
     }
 }
