@@ -51,6 +51,7 @@ public class QuestionPreparer {
                 fetchUntilFull();
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.doneFetching();
             }
         }
     }
@@ -58,15 +59,14 @@ public class QuestionPreparer {
     void fetchUntilFull() throws JSONException {
         int index = 0;
         // Keys are read from "1" upward. A missing key throws JSONException, which controlRoom
-        // catches, so doneFetching is never called.
+        // catches; it then calls doneFetching with the questions read so far.
         while (QuestionSets.size() < totalQuestions) {
 
             index++;
             QuestionSets.add(fetchRandomQuestion(index));
         }
 
-        // "P" is required; without it the callback is skipped, even though every question was
-        // loaded.
+        // "P" is required; without it controlRoom calls doneFetching with paragraphObject null.
         paragraphObject = object.getJSONObject("P");
         callback.doneFetching();
     }
@@ -82,8 +82,8 @@ public class QuestionPreparer {
     private void fetchSet(String setName)
     {
         storage = FirebaseStorage.getInstance();
-        // 1024 * 1024 * 10 = 10,485,760 bytes. Larger files fail, and since only a success
-        // listener is attached, the callback then never fires.
+        // 1024 * 1024 * 10 = 10,485,760 bytes. Larger files fail; a failed download, like a file
+        // that is not JSON, calls back with no questions.
         final long TEN_MEGABYTES = 1024 * 1024 * 10;
         storage.getReferenceFromUrl(setName).getBytes(TEN_MEGABYTES).addOnSuccessListener(bytes -> {
             byte[] content = bytes;
@@ -93,9 +93,11 @@ public class QuestionPreparer {
                 totalQuestions = total = object.getJSONObject("Info").getInt("Total");
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.doneFetching();
+                return;
             }
             controlRoom(FETCH_UNTIL_FULL);
-        });
+        }).addOnFailureListener(e -> callback.doneFetching());
     }
 
     public interface DoneFetchingCallback

@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -212,5 +214,14 @@ public class PracticeSetsTest {
         ((Toolbar) commerce.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.removeSubject, 0);
         assertTrue(commerce.isFinishing());
         assertEquals(0, commerce.getSharedPreferences("MyPref", 0).getStringSet("MySubjects", null).size());
+    }
+
+    @Test
+    public void questionPreparerAnswersWhenTheSetCannotBeRead() {
+        List<String> done = new ArrayList<>();
+        new QuestionPreparer("gs://question-bank.example/papers/Economics/Question Set 09.json", () -> done.add("missing"));
+        new QuestionPreparer("gs://question-bank.example/syllabus/Economics.pdf", () -> done.add("not JSON"));
+        idle();
+        assertEquals(Arrays.asList("missing", "not JSON"), done);
     }
 }
