@@ -2,6 +2,7 @@ package com.cyvalin.koushik.netpractice.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.cyvalin.koushik.netpractice.MainActivity;
 import com.cyvalin.koushik.netpractice.Papers;
 import com.cyvalin.koushik.netpractice.R;
 import com.cyvalin.koushik.netpractice.checkout.CheckoutActivity;
+import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
 import com.google.firebase.stub.StubSeed;
 
 import org.junit.Before;
@@ -30,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -121,21 +126,27 @@ public class LandingTest {
         history.put("icon", "https://images.example/icons/history.png");
         history.put("totalTest", 5L);
         history.put("totalQuestion", 50L);
-        StubSeed.put("Subjects/3.History", history);
+        StubSeed.put("Subjects/" + subject, history);
         Intent intent = new Intent().putExtra("SubjectName", subject);
         AddSubjectActivity add = Robolectric.buildActivity(AddSubjectActivity.class, intent).setup().get();
         Seeded.idle();
         return add;
     }
 
+    /** The subjects list as written to disk, not the copy held in memory. */
+    private String savedPrefs() throws Exception {
+        return new String(Files.readAllBytes(new File(main.getDataDir(), "shared_prefs/MyPref.xml").toPath()));
+    }
+
     @Test
-    public void addSubjectFreeOrPremium() {
+    public void addSubjectFreeOrPremium() throws Exception {
         AddSubjectActivity free = addSubject("3.History");
         assertEquals("5", ((TextView) free.findViewById(R.id.setCount)).getText().toString());
         free.findViewById(R.id.addButton).performClick();
         Seeded.idle();
         assertNotNull(StubSeed.get(MINE + "3.History"));
         assertTrue(free.isFinishing());
+        assertTrue(savedPrefs().contains("<string>3.History</string>"));
 
         StubSeed.delete(MINE + "3.History");
         AddSubjectActivity premium = addSubject("3.History");
@@ -144,6 +155,20 @@ public class LandingTest {
         Intent checkout = shadowOf(premium).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("3.History", checkout.getStringExtra("subjectName"));
+
+        // A subject id without a '.' shows no code; going premium saves it in the local list.
+        AddSubjectActivity plain = addSubject("History");
+        assertEquals("", ((TextView) plain.findViewById(R.id.subjectCode)).getText().toString());
+        plain.findViewById(R.id.subButton).performClick();
+        Seeded.idle();
+        assertTrue(savedPrefs().contains("<string>History</string>"));
+
+        // With no subject document the counts never arrive, and a tap on add does nothing.
+        AddSubjectActivity gone = Robolectric.buildActivity(AddSubjectActivity.class,
+                new Intent().putExtra("SubjectName", "4.Geography")).setup().get();
+        gone.findViewById(R.id.addButton).performClick();
+        Seeded.idle();
+        assertNull(StubSeed.get(MINE + "4.Geography"));
     }
 
     @Test
@@ -153,5 +178,41 @@ public class LandingTest {
         new DatabaseInterface().addSubjectToUser("2.Commerce", answers::add);
         Seeded.idle();
         assertEquals(Arrays.asList(false, true), answers);
+    }
+
+    @Test
+    public void databaseInterfaceAnswersEveryCallEvenWithNothingFound() throws Exception {
+        List<Object> answers = new ArrayList<>();
+        DatabaseInterface db = new DatabaseInterface();
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        assertEquals(2, answers.size());
+        assertEquals(new HashSet<>(Arrays.asList("0.Paper 1", "2.Commerce")), new HashSet<>((List<?>) answers.get(1)));
+
+        db.getPapers("no-such-test", answers::add);
+        Seeded.idle();
+        assertEquals(3, answers.size());
+
+        // After a phone sign-in (no email) every premium check fails, and none counts as held.
+        StubSeed.signInPhone("+910000000001");
+        db.getAllNonPremiumSubjects(answers::add);
+        Seeded.idle();
+        assertEquals(3, ((List<?>) answers.get(3)).size());
+
+        // The functions host does not answer: the email check still answers, false.
+        String url = FirebaseConstants.FUNCTIONS_URL;
+        FirebaseConstants.FUNCTIONS_URL = "http://127.0.0.1:1/";
+        try {
+            db.doesEmailExist("student@example.com", main, answers::add);
+            for (int i = 0; i < 200 && answers.size() < 5; i++) {
+                Thread.sleep(25);
+                Seeded.idle();
+            }
+        } finally {
+            FirebaseConstants.FUNCTIONS_URL = url;
+        }
+        assertEquals(false, answers.get(4));
     }
 }
