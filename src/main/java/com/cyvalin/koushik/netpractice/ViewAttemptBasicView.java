@@ -220,8 +220,8 @@ public class ViewAttemptBasicView extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Runs even when parsing above threw.
-        setAnswers();
+        // Only when parsing above got as far as the correct option.
+        if (correctTextView != null) setAnswers();
     }
 
     @Override

@@ -200,8 +200,8 @@ public class ViewAttemptMathView extends Fragment {
 
 
 
-        // A JSONException anywhere below stops the rest of this block, but setAnswers is still
-        // called afterwards.
+        // A JSONException anywhere below stops the rest of this block; setAnswers then runs only
+        // if the correct option was picked.
         try {
             object = new JSONObject(objectS);
             paraObject = new JSONObject(paraObjectS);
@@ -297,7 +297,7 @@ public class ViewAttemptMathView extends Fragment {
             e.printStackTrace();
         }
 
-        setAnswers();
+        if (correctLayout != null) setAnswers();
 
     }
 

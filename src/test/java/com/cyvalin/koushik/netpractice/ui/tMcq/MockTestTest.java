@@ -203,4 +203,15 @@ public class MockTestTest {
         third.findViewById(R.id.paraButton).performClick();
         assertEquals("Hindi passage", nextStarted(review, testPara.class).getStringExtra("para"));
     }
+
+    @Test
+    public void reviewInHindiOpensQuestionsThatHaveNoHindiText() throws Exception {
+        JSONObject attempt = new JSONObject(PAPER_JSON);
+        attempt.getJSONObject("1").remove("QH");
+        attempt.getJSONObject("2").remove("QH");
+        ViewAttemptActivity review = start(ViewAttemptActivity.class, new Intent(context, ViewAttemptActivity.class)
+                .putExtra("sub", SUBJECT).putExtra("SubjectName", PAPER).putExtra("paperJson", attempt.toString()).putExtra("lang", "Hindi"));
+        assertEquals("x", ((TextView) page(review, 0).findViewById(R.id.b)).getText().toString());
+        assertEquals("$2$", ((TextView) page(review, 1).findViewById(R.id.c)).getText().toString().trim());
+    }
 }
