@@ -67,8 +67,9 @@ class TestMcqFragment : Fragment() {
         }
 
         // Starts the intro animation 250 ms after setup: the book image rises 200 px and fades in
-        // along with the prompt text.
+        // along with the prompt text, unless the view is gone by then.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (_binding == null) return@postDelayed
             binding.bookImage.animate().translationYBy(-200f)
             binding.bookImage.animate().alpha(1f)
             binding.pickText.animate().alpha(1f)

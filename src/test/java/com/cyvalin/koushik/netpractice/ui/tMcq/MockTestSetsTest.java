@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice.ui.tMcq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -76,5 +78,17 @@ public class MockTestSetsTest {
         Intent instructions = nextStarted(list, TestMcqSetInstruction.class);
         assertTrue(instructions.getStringExtra("paperJson").contains("\"Total\""));
         assertTrue(instructions.getBooleanExtra("isHindi", false));          // the free set is "English, Hindi"
+    }
+
+    @Test
+    public void leavingMySubjectsAtOnceDoesNotCrashItsIntro() {
+        StubSeed.loadDefault();
+        StubSeed.signIn("student@example.com");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TestMcqFragment subjects = TestMcqFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subjects).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(subjects).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(subjects.getView());
     }
 }
