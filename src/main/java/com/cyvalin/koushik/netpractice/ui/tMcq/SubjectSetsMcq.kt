@@ -341,7 +341,8 @@ class SubjectSetsMcq : AppCompatActivity() {
 
     private fun setProgress() {
         val total = iBinding.lbt.text.toString()
-        val t = total.toDouble()
+        // Not yet loaded, or no totalTest on the subject, counts as no sets.
+        val t = total.toDoubleOrNull() ?: 0.0
         var per = 0.0
         if (t >= 1) per = Math.ceil(completedSet / t * 100)
         iBinding.practiceProgress.setProgressText("$per %")

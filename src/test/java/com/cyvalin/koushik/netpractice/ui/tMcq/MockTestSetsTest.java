@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 
 /** Mock tests: my subjects, a subject's sets, a free set to its instructions, a locked set to checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,19 @@ public class MockTestSetsTest {
         Intent instructions = nextStarted(list, TestMcqSetInstruction.class);
         assertTrue(instructions.getStringExtra("paperJson").contains("\"Total\""));
         assertTrue(instructions.getBooleanExtra("isHindi", false));          // the free set is "English, Hindi"
+    }
+
+    @Test
+    public void setsOfASubjectWithoutATestCountStillList() {
+        StubSeed.loadDefault();
+        StubSeed.signIn("student@example.com");
+        Map<String, Object> subject = StubSeed.get("Subjects/" + SUBJECT);
+        subject.remove("totalTest");
+        StubSeed.put("Subjects/" + SUBJECT, subject);
+        SubjectSetsMcq list = Robolectric.buildActivity(SubjectSetsMcq.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubjectSetsMcq.class).putExtra("subjectName", SUBJECT)).setup().get();
+        idle();
+        assertEquals("Question Set 01 (Free)", ((TextView) list.findViewById(R.id.set1Text)).getText().toString());
     }
 
     @Test
