@@ -2,6 +2,7 @@ package com.cyvalin.koushik.netpractice.ui.tMcq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,18 @@ public class MockTestTest {
         assertEquals(1, result.getIntExtra("score", -1));
         assertEquals(2, result.getIntExtra("skipped", -1));
         assertTrue(Storage.isFilePresent(activity, SUBJECT + PAPER));
+    }
+
+    @Test
+    public void goingBackMidTestStopsTheTimer() {
+        ActivityController<ExamActivity> exam = Robolectric.buildActivity(ExamActivity.class, examIntent()).setup();
+        exam.get().onBackPressed();
+        confirm();
+        assertTrue(exam.get().isFinishing());
+        exam.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(41));
+        assertNull(shadowOf(exam.get()).getNextStartedActivity());
+        assertFalse(Storage.isFilePresent(context, SUBJECT + PAPER));
     }
 
     @Test
