@@ -75,11 +75,10 @@ public class PinchToZoomHandler implements ScaleGestureDetector.OnScaleGestureLi
             totalTranslateX = 0f;
             totalTranslateY = 0f;
         } else {
-            // Save the current translation for panning when zoomed in
-            totalTranslateX += imageView.getTranslationX();
-            totalTranslateY += imageView.getTranslationY();
-            imageView.setTranslationX(0f);
-            imageView.setTranslationY(0f);
+            // Save the current translation for panning when zoomed in; onScale already set it
+            // from the saved total, and the view keeps it.
+            totalTranslateX = imageView.getTranslationX();
+            totalTranslateY = imageView.getTranslationY();
         }
     }
 }
