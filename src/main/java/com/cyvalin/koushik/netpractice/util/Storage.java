@@ -27,11 +27,11 @@ public class Storage {
                 // exists.
                 file.mkdir();
             }
-            FileWriter writer = new FileWriter(file.getAbsolutePath() + "/"
-                    + fileName);
-            writer.write(data);
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file.getAbsolutePath() + "/"
+                    + fileName)) {
+                writer.write(data);
+                writer.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -45,17 +45,17 @@ public class Storage {
                     + DIRECTORY + "/" + fileName).replace("/files", "");
             File f = new File(filePath);
             FileReader fileReader = new FileReader(f);
-            BufferedReader reader = new BufferedReader(fileReader);
-            StringBuilder stringBuilder = new StringBuilder();
-            String line = reader.readLine();
-            while (line != null) {
-                // Every line gets a trailing newline, so the result ends with "\n" even if the
-                // file did not.
-                stringBuilder.append(line).append("\n");
-                line = reader.readLine();
+            try (BufferedReader reader = new BufferedReader(fileReader)) {
+                StringBuilder stringBuilder = new StringBuilder();
+                String line = reader.readLine();
+                while (line != null) {
+                    // Every line gets a trailing newline, so the result ends with "\n" even if the
+                    // file did not.
+                    stringBuilder.append(line).append("\n");
+                    line = reader.readLine();
+                }
+                return stringBuilder.toString();
             }
-            reader.close();
-            return stringBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
             // A missing or unreadable file also gives "", the same as an empty file.
