@@ -217,6 +217,8 @@ class SubjectSetsMcq : AppCompatActivity() {
                             Request.Method.GET,
                             "${com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL}readJsonFile?filePath=$enc",
                             Response.Listener { response ->
+                                // The queue served this one request; stopping it ends its threads.
+                                queue.stop()
                                 iBinding.progressLoadPaper.visibility = View.GONE
 
                                 openActivity(this,TestMcqSetInstruction::class.java) {
@@ -228,6 +230,7 @@ class SubjectSetsMcq : AppCompatActivity() {
                                 }
 
                             }, Response.ErrorListener {
+                                queue.stop()
                                 iBinding.progressLoadPaper.visibility = View.INVISIBLE
                                 iBinding.recyclerViewPaper.visibility=View.VISIBLE
                                 shortToast(this,"Server busy")
@@ -372,6 +375,7 @@ class SubjectSetsMcq : AppCompatActivity() {
                     Request.Method.GET,
                     "${com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL}readJsonFile?filePath=$enc",
                     { response ->
+                        queue.stop()
                         iBinding.progressLoadPaper.visibility = View.GONE
 
                         openActivity(this,TestMcqSetInstruction::class.java) {
@@ -383,6 +387,7 @@ class SubjectSetsMcq : AppCompatActivity() {
                         }
 
                     }, {
+                        queue.stop()
                         iBinding.progressLoadPaper.visibility = View.INVISIBLE
                         iBinding.recyclerViewPaper.visibility=View.VISIBLE
                         shortToast(this,"Server busy")
