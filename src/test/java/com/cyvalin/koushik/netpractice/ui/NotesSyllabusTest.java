@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvalin.koushik.netpractice.MainActivity;
@@ -31,6 +34,7 @@ import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopic;
 import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopicAdapter;
 import com.cyvalin.koushik.netpractice.ui.notes.unit.NotesUnit;
 import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusAdapter;
+import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -298,5 +302,14 @@ public class NotesSyllabusTest {
         waitFor("syllabi again", () -> count(again) == 2);
         assertEquals("1.Economics", ((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).getSyllabusName());
         assertTrue(((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).isBookmark());
+    }
+
+    @Test
+    public void syllabusLeftBeforeItsListArrivesStillStoresTheRows() throws Exception {
+        FragmentManager fragments = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, SyllabusFragment.newInstance()).commitNow();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        waitFor("syllabus rows", of(() -> syllabi().size() == 2));
     }
 }

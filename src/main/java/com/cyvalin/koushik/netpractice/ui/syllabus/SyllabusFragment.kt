@@ -162,7 +162,8 @@ class SyllabusFragment : Fragment(), DownloadListener {
                             }
                         }
                         // The adapter is built only after every subject has been processed, with
-                        // the list ordered by bookmark status.
+                        // the list ordered by bookmark status, and only while the view is there.
+                        if (_binding == null) return@addOnCompleteListener
                         syllabusAdapter = SyllabusAdapter(this,Common.sortSyllabusUsingBookmark(syllabusModals))
                         binding.notesRecyclerView.layoutManager = LinearLayoutManager(activity)
                         binding.notesRecyclerView.adapter = syllabusAdapter
