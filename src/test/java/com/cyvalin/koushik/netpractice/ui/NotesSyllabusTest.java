@@ -260,8 +260,10 @@ public class NotesSyllabusTest {
         assertEquals("1.Economics", adapter.getNotesList().get(0).getNotesName());
         assertTrue(adapter.getNotesList().get(0).isBookmark());
 
+        View shownBefore = row(list, 1);
         find(reopened.getWindow().getDecorView(), SearchView.class).setQuery("PAPER", false);
         assertEquals(1, count(list));
+        shownBefore.findViewById(R.id.notesSubject).performClick();   // before the list is laid out again
         click(list, 0, R.id.notesSubject);
         Intent started = shadowOf(reopened).getNextStartedActivity();
         assertEquals(NotesUnit.class.getName(), started.getComponent().getClassName());
@@ -280,8 +282,10 @@ public class NotesSyllabusTest {
         waitFor("syllabi and their rows", of(() -> count(list) == 2 && syllabi().size() == 2));
 
         // The second subject, found by search, is the one downloaded.
+        View shownBefore = row(list, 0);
         find(activity.getWindow().getDecorView(), SearchView.class).setQuery("econ", false);
         assertEquals(1, count(list));
+        shownBefore.findViewById(R.id.fileDownload).performClick();   // before the list is laid out again
         click(list, 0, R.id.fileDownload);
         File file = new File(downloads, "1.Economics.pdf");
         waitFor("download shown as done",

@@ -27,11 +27,13 @@ class SyllabusAdapter(
 
     /**
      * Click handlers are set once per holder, so they read adapterPosition at click time instead
-     * of the position the holder was bound with.
+     * of the position the holder was bound with. A list just replaced by a search has no position
+     * for the holder until the next layout, so such a tap is ignored.
      */
     inner class ViewHolder(val binding: CardSyllabusBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.fileDownload.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The file name comes from the shown title, e.g. "Paper 1" gives "Paper 1.pdf". A
                 // tap only starts a download while that file is absent.
                 if (!Storage.isFilePresentInDownloads("${binding.syllabusName.text}.pdf")) {
@@ -80,6 +82,7 @@ class SyllabusAdapter(
                 }
             }
             binding.syllabusBookmark.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Flips the model's flag in place and updates the icon directly, with no adapter
                 // notify.
                 if (syllabusList[adapterPosition].isBookmark) {

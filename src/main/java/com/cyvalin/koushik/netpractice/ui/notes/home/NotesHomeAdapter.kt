@@ -25,8 +25,10 @@ class NotesHomeAdapter(var listener: NotesListener, var notesList: List<NotesMod
             binding.notesSubject.setOnClickListener {
 
                 // Taken at click time rather than at creation, because a holder is rebound to
-                // different rows as it is recycled.
+                // different rows as it is recycled. A list just replaced has no position for it
+                // until the next layout, so such a tap is ignored.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val context = itemView.context
 
                 if (notesList[position].isUnitAvailable) { //if unit model is available
@@ -46,6 +48,7 @@ class NotesHomeAdapter(var listener: NotesListener, var notesList: List<NotesMod
             // Flips the flag on the model item itself, so a later rebind of this row shows the
             // matching icon. The listener receives the name and the new state.
             binding.notesBookmark.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (notesList[adapterPosition].isBookmark) {
                     Toast.makeText(itemView.context, notesList[adapterPosition].notesName + " bookmark removed", Toast.LENGTH_SHORT).show()
                     notesList[adapterPosition].isBookmark = false
