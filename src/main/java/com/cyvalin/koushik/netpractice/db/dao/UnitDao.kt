@@ -5,18 +5,18 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-import com.cyvalin.koushik.netpractice.db.entity.notes.Topic
+import com.cyvalin.koushik.netpractice.db.entity.notes.Unit
 
 @Dao
 interface UnitDao {
     @Delete
-    fun deleteUnit(unit: Topic)
+    fun deleteUnit(unit: Unit)
 
     @Update
-    fun updateUnit(unit: Topic)
+    fun updateUnit(unit: Unit)
 
     @Insert
-    fun insertUnit(unit: Topic)
+    fun insertUnit(unit: Unit)
 
     /**
      * Runs on the caller's thread. Returns null when no unit row matches.
