@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * An id of 0 or null counts as unset, so Room generates one on insert.
+ * A null id counts as unset, so Room generates one on insert; that is the default.
  */
 @Entity
 data class Syllabus(
     @PrimaryKey (autoGenerate = true)
-    val id: Int? = 0,
+    val id: Int? = null,
     val emailId: String,
     val syllabusName: String,
     val isSyllabusBookmarked: Boolean = false

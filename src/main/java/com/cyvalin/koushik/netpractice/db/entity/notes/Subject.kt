@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The default id 0 lets Room assign the key on insert.
+ * The default id null lets Room assign the key on insert.
  */
 @Entity
 data class Subject(
-    @PrimaryKey(autoGenerate = true) val id: Int? = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
     val emailId: String,
     val subjectName: String,
     val isSubjectCompleted: Boolean = false,
