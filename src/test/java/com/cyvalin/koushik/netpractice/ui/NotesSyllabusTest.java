@@ -224,6 +224,9 @@ public class NotesSyllabusTest {
         }
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals("Finished Reading?", ((TextView) content.findViewById(R.id.finishRead)).getText().toString());
+        // A larger font keeps the page's images.
+        content.findViewById(R.id.fontIncrease).performClick();
+        assertFalse(web.getSettings().getBlockNetworkImage());
         content.findViewById(R.id.finishedYes).performClick();
         assertTrue(content.isFinishing());
 

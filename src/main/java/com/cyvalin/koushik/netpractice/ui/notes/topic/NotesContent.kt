@@ -127,7 +127,7 @@ class NotesContent : AppCompatActivity() {
                 if (isBookmarked) {
                     binding.topicBookmark.setImageResource(R.drawable.bookmark_fill_icon)
                 } else {
-                    binding.topicBookmark.setImageResource(R.drawable.bookmark_plus_icon)
+                    binding.topicBookmark.setImageResource(if (isDarkTheme) R.drawable.bookmark_plus_white else R.drawable.bookmark_plus_icon)
                 }
                 if (isCompleted) {
                     binding.finishRead.text = "Already Completed"
@@ -303,7 +303,7 @@ class NotesContent : AppCompatActivity() {
         // These settings are applied again on every size change. They take effect for later loads,
         // including language switches.
         setting.cacheMode = WebSettings.LOAD_NO_CACHE
-        setting.blockNetworkImage = true
+        setting.blockNetworkImage = false
         setting.loadsImagesAutomatically = true
         setting.setGeolocationEnabled(false)
         setting.setNeedInitialFocus(false)
@@ -363,6 +363,11 @@ class NotesContent : AppCompatActivity() {
 
             } else {
                 isDarkTheme = false
+                // From API 33 the two flags that turning it on set are cleared as well.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    binding.contentWebView.isForceDarkAllowed=false
+                    binding.contentWebView.settings.setAlgorithmicDarkeningAllowed(isDarkTheme)
+                }
                 WebSettingsCompat.setForceDark(
                     binding.contentWebView.settings,
                     WebSettingsCompat.FORCE_DARK_OFF
