@@ -94,10 +94,11 @@ class NotesTopic : AppCompatActivity(), TopicListener {
                             }
                         }
                         // Runs even with zero documents, so an empty list is still shown. On
-                        // failure nothing is set.
+                        // failure nothing is set and a toast says so.
                         setRecyclerView()
                     }
                 }).addOnFailureListener(OnFailureListener { e: Exception ->
+                    Toast.makeText(this, "Could not load topics", Toast.LENGTH_SHORT).show()
                     Log.w(
                         "testtttt",
                         "Error getting documents: ",
@@ -120,6 +121,7 @@ class NotesTopic : AppCompatActivity(), TopicListener {
                         setRecyclerView()
                     }
                 }.addOnFailureListener { e: Exception ->
+                    Toast.makeText(this, "Could not load topics", Toast.LENGTH_SHORT).show()
                     Log.w(
                         "testtttt",
                         "Error getting documents: ",
@@ -216,19 +218,15 @@ class NotesTopic : AppCompatActivity(), TopicListener {
             val userEmail: String = Common.userEmail!!
             val topic: Topic = db.topicDao().getTopic(userEmail, subjectName, unitName, clickedTopic!!)
 
-            // Only topics that are now completed or bookmarked are copied back into the list.
-            if (topic.isTopicCompleted ||
-                topic.isTopicBookmarked
-            ) {
-                val index = notesModals.indexOfFirst { topic.topicName == it.notesName }
-                if (index != -1) {
-                    notesModals[index].isCompleted = topic.isTopicCompleted
-                    notesModals[index].isBookmark = topic.isTopicBookmarked
-                    Common.sortNotesUsingBookmark(notesModals)
-                    // The adapter can only be notified on the main thread.
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        notesAdapter.notifyDataSetChanged()
-                    }
+            // The topic's marks, set or removed, are copied back into the list.
+            val index = notesModals.indexOfFirst { topic.topicName == it.notesName }
+            if (index != -1) {
+                notesModals[index].isCompleted = topic.isTopicCompleted
+                notesModals[index].isBookmark = topic.isTopicBookmarked
+                Common.sortNotesUsingBookmark(notesModals)
+                // The adapter can only be notified on the main thread.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    notesAdapter.notifyDataSetChanged()
                 }
             }
         }
