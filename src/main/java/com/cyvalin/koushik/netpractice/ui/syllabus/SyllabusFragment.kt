@@ -137,14 +137,16 @@ class SyllabusFragment : Fragment(), DownloadListener {
                             // Store subjects that are not yet saved locally
                             if (!isSyllabusAvailableDb){
                                 // Only reached when no local row matched, so isSyllabusBookmarked
-                                // is still false and new subjects are stored unbookmarked.
+                                // is still false and new subjects are stored unbookmarked. It is
+                                // read now, as the loop changes the field before the insert runs.
+                                val bookmarked = isSyllabusBookmarked
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     db.syllabusDao().insertSyllabus(
                                         Syllabus(
                                             null,
                                             Common.userEmail!!,
                                             subjectName,
-                                            isSyllabusBookmarked
+                                            bookmarked
                                         )
                                     )
                                 }
@@ -182,9 +184,9 @@ class SyllabusFragment : Fragment(), DownloadListener {
             }
         }
 
-        // When nothing matches, the adapter keeps showing the previous results instead of an empty
-        // list.
-        if (filteredSyllabusList.isNotEmpty()){
+        // When nothing matches, the list shows empty. Before the list has loaded there is nothing
+        // to filter.
+        if (::syllabusAdapter.isInitialized){
             syllabusAdapter.filterNotes(filteredSyllabusList)
         }
     }

@@ -134,13 +134,15 @@ class NotesHomeFragment : Fragment(), NotesListener {
                             // A subject with no local row for this user gets one inserted, so
                             // later bookmark updates have a row to change.
                             if (!isNotesAvailableDb) {
+                                // Read now: the loop changes the field before the insert runs.
+                                val bookmarked = isNotesBookmarked
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     db.subjectDao().insertSubject(
                                         Subject(
                                             null,
                                             emailId = Common.userEmail!!,
                                             subjectName = subjectId,
-                                            isSubjectBookmarked = isNotesBookmarked
+                                            isSubjectBookmarked = bookmarked
                                         )
                                     )
                                 }
@@ -201,7 +203,8 @@ class NotesHomeFragment : Fragment(), NotesListener {
                 filteredList.add(item)
             }
         }
-        if (filteredList.isNotEmpty()) {
+        // No match shows an empty list. Before the list has loaded there is nothing to filter.
+        if (::notesAdapter.isInitialized) {
             notesAdapter.filterNotes(filteredList)
         }
     }
