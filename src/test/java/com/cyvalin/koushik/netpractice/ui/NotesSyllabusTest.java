@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvalin.koushik.netpractice.MainActivity;
@@ -31,6 +34,7 @@ import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopic;
 import com.cyvalin.koushik.netpractice.ui.notes.topic.NotesTopicAdapter;
 import com.cyvalin.koushik.netpractice.ui.notes.unit.NotesUnit;
 import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusAdapter;
+import com.cyvalin.koushik.netpractice.ui.syllabus.SyllabusFragment;
 import com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -220,6 +224,9 @@ public class NotesSyllabusTest {
         }
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals("Finished Reading?", ((TextView) content.findViewById(R.id.finishRead)).getText().toString());
+        // A larger font keeps the page's images.
+        content.findViewById(R.id.fontIncrease).performClick();
+        assertFalse(web.getSettings().getBlockNetworkImage());
         content.findViewById(R.id.finishedYes).performClick();
         assertTrue(content.isFinishing());
 
@@ -256,8 +263,10 @@ public class NotesSyllabusTest {
         assertEquals("1.Economics", adapter.getNotesList().get(0).getNotesName());
         assertTrue(adapter.getNotesList().get(0).isBookmark());
 
+        View shownBefore = row(list, 1);
         find(reopened.getWindow().getDecorView(), SearchView.class).setQuery("PAPER", false);
         assertEquals(1, count(list));
+        shownBefore.findViewById(R.id.notesSubject).performClick();   // before the list is laid out again
         click(list, 0, R.id.notesSubject);
         Intent started = shadowOf(reopened).getNextStartedActivity();
         assertEquals(NotesUnit.class.getName(), started.getComponent().getClassName());
@@ -276,8 +285,10 @@ public class NotesSyllabusTest {
         waitFor("syllabi and their rows", of(() -> count(list) == 2 && syllabi().size() == 2));
 
         // The second subject, found by search, is the one downloaded.
+        View shownBefore = row(list, 0);
         find(activity.getWindow().getDecorView(), SearchView.class).setQuery("econ", false);
         assertEquals(1, count(list));
+        shownBefore.findViewById(R.id.fileDownload).performClick();   // before the list is laid out again
         click(list, 0, R.id.fileDownload);
         File file = new File(downloads, "1.Economics.pdf");
         waitFor("download shown as done",
@@ -298,5 +309,14 @@ public class NotesSyllabusTest {
         waitFor("syllabi again", () -> count(again) == 2);
         assertEquals("1.Economics", ((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).getSyllabusName());
         assertTrue(((SyllabusAdapter) again.getAdapter()).getSyllabusList().get(0).isBookmark());
+    }
+
+    @Test
+    public void syllabusLeftBeforeItsListArrivesStillStoresTheRows() throws Exception {
+        FragmentManager fragments = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, SyllabusFragment.newInstance()).commitNow();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        waitFor("syllabus rows", of(() -> syllabi().size() == 2));
     }
 }

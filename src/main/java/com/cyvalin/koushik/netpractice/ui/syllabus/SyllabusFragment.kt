@@ -137,14 +137,16 @@ class SyllabusFragment : Fragment(), DownloadListener {
                             // Store subjects that are not yet saved locally
                             if (!isSyllabusAvailableDb){
                                 // Only reached when no local row matched, so isSyllabusBookmarked
-                                // is still false and new subjects are stored unbookmarked.
+                                // is still false and new subjects are stored unbookmarked. It is
+                                // read now, as the loop changes the field before the insert runs.
+                                val bookmarked = isSyllabusBookmarked
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     db.syllabusDao().insertSyllabus(
                                         Syllabus(
                                             null,
                                             Common.userEmail!!,
                                             subjectName,
-                                            isSyllabusBookmarked
+                                            bookmarked
                                         )
                                     )
                                 }
@@ -162,7 +164,8 @@ class SyllabusFragment : Fragment(), DownloadListener {
                             }
                         }
                         // The adapter is built only after every subject has been processed, with
-                        // the list ordered by bookmark status.
+                        // the list ordered by bookmark status, and only while the view is there.
+                        if (_binding == null) return@addOnCompleteListener
                         syllabusAdapter = SyllabusAdapter(this,Common.sortSyllabusUsingBookmark(syllabusModals))
                         binding.notesRecyclerView.layoutManager = LinearLayoutManager(activity)
                         binding.notesRecyclerView.adapter = syllabusAdapter
@@ -181,9 +184,9 @@ class SyllabusFragment : Fragment(), DownloadListener {
             }
         }
 
-        // When nothing matches, the adapter keeps showing the previous results instead of an empty
-        // list.
-        if (filteredSyllabusList.isNotEmpty()){
+        // When nothing matches, the list shows empty. Before the list has loaded there is nothing
+        // to filter.
+        if (::syllabusAdapter.isInitialized){
             syllabusAdapter.filterNotes(filteredSyllabusList)
         }
     }

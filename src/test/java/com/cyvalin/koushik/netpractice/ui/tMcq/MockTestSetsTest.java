@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice.ui.tMcq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 
 /** Mock tests: my subjects, a subject's sets, a free set to its instructions, a locked set to checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,30 @@ public class MockTestSetsTest {
         Intent instructions = nextStarted(list, TestMcqSetInstruction.class);
         assertTrue(instructions.getStringExtra("paperJson").contains("\"Total\""));
         assertTrue(instructions.getBooleanExtra("isHindi", false));          // the free set is "English, Hindi"
+    }
+
+    @Test
+    public void setsOfASubjectWithoutATestCountStillList() {
+        StubSeed.loadDefault();
+        StubSeed.signIn("student@example.com");
+        Map<String, Object> subject = StubSeed.get("Subjects/" + SUBJECT);
+        subject.remove("totalTest");
+        StubSeed.put("Subjects/" + SUBJECT, subject);
+        SubjectSetsMcq list = Robolectric.buildActivity(SubjectSetsMcq.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubjectSetsMcq.class).putExtra("subjectName", SUBJECT)).setup().get();
+        idle();
+        assertEquals("Question Set 01 (Free)", ((TextView) list.findViewById(R.id.set1Text)).getText().toString());
+    }
+
+    @Test
+    public void leavingMySubjectsAtOnceDoesNotCrashItsIntro() {
+        StubSeed.loadDefault();
+        StubSeed.signIn("student@example.com");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TestMcqFragment subjects = TestMcqFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, subjects).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(subjects).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(subjects.getView());
     }
 }

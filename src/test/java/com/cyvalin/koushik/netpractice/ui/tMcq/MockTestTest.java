@@ -2,6 +2,7 @@ package com.cyvalin.koushik.netpractice.ui.tMcq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,18 @@ public class MockTestTest {
     }
 
     @Test
+    public void goingBackMidTestStopsTheTimer() {
+        ActivityController<ExamActivity> exam = Robolectric.buildActivity(ExamActivity.class, examIntent()).setup();
+        exam.get().onBackPressed();
+        confirm();
+        assertTrue(exam.get().isFinishing());
+        exam.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(41));
+        assertNull(shadowOf(exam.get()).getNextStartedActivity());
+        assertFalse(Storage.isFilePresent(context, SUBJECT + PAPER));
+    }
+
+    @Test
     public void bestScoreIsReplacedOnlyByAHigherOne() {
         pref.edit().putInt(BEST_KEY, 2).commit();
         Intent lower = new Intent(context, testResult.class).putExtra("score", 1).putExtra("bestKey", BEST_KEY);
@@ -202,5 +215,16 @@ public class MockTestTest {
         assertEquals(0xFF8B0000, background(third.findViewById(R.id.c)));   // the user's wrong answer
         third.findViewById(R.id.paraButton).performClick();
         assertEquals("Hindi passage", nextStarted(review, testPara.class).getStringExtra("para"));
+    }
+
+    @Test
+    public void reviewInHindiOpensQuestionsThatHaveNoHindiText() throws Exception {
+        JSONObject attempt = new JSONObject(PAPER_JSON);
+        attempt.getJSONObject("1").remove("QH");
+        attempt.getJSONObject("2").remove("QH");
+        ViewAttemptActivity review = start(ViewAttemptActivity.class, new Intent(context, ViewAttemptActivity.class)
+                .putExtra("sub", SUBJECT).putExtra("SubjectName", PAPER).putExtra("paperJson", attempt.toString()).putExtra("lang", "Hindi"));
+        assertEquals("x", ((TextView) page(review, 0).findViewById(R.id.b)).getText().toString());
+        assertEquals("$2$", ((TextView) page(review, 1).findViewById(R.id.c)).getText().toString().trim());
     }
 }
