@@ -127,6 +127,11 @@ public class AddSubjectActivity extends AppCompatActivity {
                 // nothing.
                 if (questionSets != null && questionSets > 3) {
                     new DatabaseInterface().addSubjectToUser(subjectName, aBoolean -> {
+                        // A failed add is told and leaves the local list as it was.
+                        if (!aBoolean) {
+                            Toast.makeText(this, "Subject could not be added", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         // A copy: the set that getStringSet returns must not be changed in place.
                         Set<String> subjects = new HashSet<>(pref.getStringSet("MySubjects", new HashSet<>()));
                         SharedPreferences.Editor editor = pref.edit();

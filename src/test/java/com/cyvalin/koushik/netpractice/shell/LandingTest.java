@@ -1,6 +1,7 @@
 package com.cyvalin.koushik.netpractice.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,6 +138,17 @@ public class LandingTest {
     /** The subjects list as written to disk, not the copy held in memory. */
     private String savedPrefs() throws Exception {
         return new String(Files.readAllBytes(new File(main.getDataDir(), "shared_prefs/MyPref.xml").toPath()));
+    }
+
+    @Test
+    public void aFailedAddIsToldAndNotKept() throws Exception {
+        StubSeed.signInPhone("+910000000001"); // no email: the add callable refuses
+        AddSubjectActivity add = addSubject("3.History");
+        add.findViewById(R.id.addButton).performClick();
+        Seeded.idle();
+        assertEquals("Subject could not be added", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertFalse(savedPrefs().contains("3.History"));
     }
 
     @Test
