@@ -179,7 +179,7 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
         sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String paper1ID = (sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version");
+                String paper1ID = paper1ID(sp);
                 ViewPager v = findViewById(R.id.viewPager);
                 if (v.getAdapter() != null && !paper1ID.equals(PackagePicker.paper1ID)) {
                     PackagePicker.paper1ID = paper1ID;
@@ -230,7 +230,7 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
                 PackagePicker.priceForOne = oneSubject;
                 PackagePicker.subject = item;
                 // Paper 1 in the language selected now, after a Paper 1 subject has set it above.
-                PackagePicker.paper1ID=(sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version");
+                PackagePicker.paper1ID=paper1ID(sp);
                 PackagePicker pa = new PackagePicker(SubscribeToSubject2.this);
                 ViewPager v = findViewById(R.id.viewPager);
                 // The side padding with no clipping, plus the page margin, lets neighbouring
@@ -249,6 +249,11 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
         // The subject is selected by its index in nonPremiumSubs, which fires onItemSelected and
         // builds the pager.
         s.setSelection(nonPremiumSubs.indexOf(defaultSubject),true);
+    }
+
+    /** Paper 1 in the language the language spinner shows. */
+    private static String paper1ID(Spinner sp) {
+        return sp.getSelectedItem().toString().equals("English") ? "0.Paper 1" : "0.Paper 01-Hindi Version";
     }
 
     @Override
