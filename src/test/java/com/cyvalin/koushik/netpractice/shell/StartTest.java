@@ -151,7 +151,7 @@ public class StartTest {
     }
 
     @Test
-    public void tabsDrawerAndContactOpenTheirScreens() {
+    public void tabsDrawerAndContactOpenTheirScreens() throws InterruptedException {
         StubSeed.signIn("student@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Seeded.idle();
@@ -167,6 +167,13 @@ public class StartTest {
         drawer.performIdentifierAction(R.id.nav_syllabus, 0);
         Seeded.idle();
         assertTrue(content(main) instanceof SyllabusFragment);
+        // The list loads on Room's thread; waiting for it keeps its callback out of the next test.
+        RecyclerView syllabus = main.findViewById(R.id.notes_recycler_view);
+        for (int i = 0; i < 300 && syllabus.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            Seeded.idle();
+        }
+        assertNotNull(syllabus.getAdapter());
         drawer.performIdentifierAction(R.id.nav_current_affairs, 0);
         drawer.performIdentifierAction(R.id.nav_qualified, 0);
         drawer.performIdentifierAction(R.id.nav_avatar, 0);
