@@ -219,10 +219,7 @@ public class LandingTest {
         FirebaseConstants.FUNCTIONS_URL = "http://127.0.0.1:1/";
         try {
             db.doesEmailExist("student@example.com", main, answers::add);
-            for (int i = 0; i < 200 && answers.size() < 5; i++) {
-                Thread.sleep(25);
-                Seeded.idle();
-            }
+            Seeded.idleUntil(() -> answers.size() >= 5);
         } finally {
             FirebaseConstants.FUNCTIONS_URL = url;
         }

@@ -169,10 +169,7 @@ public class StartTest {
         assertTrue(content(main) instanceof SyllabusFragment);
         // The list loads on Room's thread; waiting for it keeps its callback out of the next test.
         RecyclerView syllabus = main.findViewById(R.id.notes_recycler_view);
-        for (int i = 0; i < 300 && syllabus.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            Seeded.idle();
-        }
+        Seeded.idleUntil(() -> syllabus.getAdapter() != null);
         assertNotNull(syllabus.getAdapter());
         drawer.performIdentifierAction(R.id.nav_current_affairs, 0);
         drawer.performIdentifierAction(R.id.nav_qualified, 0);
