@@ -30,7 +30,7 @@ abstract class BaseDownloader(protected val coroutineScope: CoroutineScope) : Do
                 msg.completableDeferred.complete(progress.apply {
                     downloadSize = this@BaseDownloader.downloadSize
                     totalSize = this@BaseDownloader.totalSize
-                    chunked = isChunked
+                    isChunked = this@BaseDownloader.isChunked
                 })
             }
         }
