@@ -52,7 +52,7 @@ class NotesContent : AppCompatActivity() {
     /**
      * Passed to the dialog as its message; the dialog's title is set separately.
      */
-    private val DIALOG_TITLE = "Do you want to go back?"
+    private val DIALOG_MESSAGE = "Do you want to go back?"
     private var showConfirmation = true
 
 
@@ -209,7 +209,7 @@ class NotesContent : AppCompatActivity() {
         }
 
         binding.backButton.setOnClickListener {
-            askConfirmation(DIALOG_TITLE)
+            askConfirmation(DIALOG_MESSAGE)
 
         }
 
@@ -319,7 +319,7 @@ class NotesContent : AppCompatActivity() {
                 isDarkTheme = true
                 // From API 33, forced dark is replaced by algorithmic darkening, so that flag and
                 // the view's force-dark flag are both set.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     binding.contentWebView.isForceDarkAllowed=true
                     binding.contentWebView.settings.setAlgorithmicDarkeningAllowed(
                         isDarkTheme
@@ -364,7 +364,7 @@ class NotesContent : AppCompatActivity() {
             } else {
                 isDarkTheme = false
                 // From API 33 the two flags that turning it on set are cleared as well.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     binding.contentWebView.isForceDarkAllowed=false
                     binding.contentWebView.settings.setAlgorithmicDarkeningAllowed(isDarkTheme)
                 }
@@ -391,10 +391,10 @@ class NotesContent : AppCompatActivity() {
         }
     }
 
-    private fun askConfirmation(title: String) {
+    private fun askConfirmation(message: String) {
         val builder = AlertDialog.Builder(this)
         // Not cancelable, so the user has to answer Yes or No.
-        builder.setMessage(title)
+        builder.setMessage(message)
             .setCancelable(false)
             .setPositiveButton("Yes") { dialog, which ->
                 super.onBackPressed()
@@ -414,7 +414,7 @@ class NotesContent : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (showConfirmation) {
-            askConfirmation(DIALOG_TITLE)
+            askConfirmation(DIALOG_MESSAGE)
         } else {
             showConfirmation = true
             super.onBackPressed()
