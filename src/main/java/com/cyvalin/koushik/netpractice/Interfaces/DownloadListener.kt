@@ -2,5 +2,5 @@ package com.cyvalin.koushik.netpractice.Interfaces
 
 interface DownloadListener {
     fun downloadSyllabus(index: Int, location: String)
-    fun notesBookmarkStatus(notesName: String, status: Boolean)
+    fun syllabusBookmarkStatus(syllabusName: String, status: Boolean)
 }

@@ -53,9 +53,9 @@ class SyllabusAdapter(
                 }
             }
             binding.syllabusName.setOnClickListener {
-                val reName = "${binding.syllabusName.text}.pdf"
-                Storage.renameFile(reName, reName)
-                if (Storage.isFilePresentInDownloads(reName)) {
+                val fileName = "${binding.syllabusName.text}.pdf"
+                Storage.renameFile(fileName, fileName)
+                if (Storage.isFilePresentInDownloads(fileName)) {
                     try {
                         // The content URI plus FLAG_GRANT_READ_URI_PERMISSION lets the viewer app
                         // read the file. The authority must match a provider declared in the
@@ -63,7 +63,7 @@ class SyllabusAdapter(
                         val uri = FileProvider.getUriForFile(
                             binding.root.context,
                             "com.cyvalin.koushik.netpractice.fileprovider",
-                            Storage.getFile(reName)
+                            Storage.getFile(fileName)
                         )
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             setDataAndType(uri, "application/pdf")
@@ -93,7 +93,7 @@ class SyllabusAdapter(
                         Toast.LENGTH_SHORT
                     ).show()
                     binding.syllabusBookmark.setImageResource(R.drawable.bookmark_plus_icon)
-                    listener.notesBookmarkStatus(
+                    listener.syllabusBookmarkStatus(
                         syllabusList[adapterPosition].syllabusName,
                         false
                     )
@@ -105,7 +105,7 @@ class SyllabusAdapter(
                         Toast.LENGTH_SHORT
                     ).show()
                     binding.syllabusBookmark.setImageResource(R.drawable.bookmark_fill_icon)
-                    listener.notesBookmarkStatus(
+                    listener.syllabusBookmarkStatus(
                         syllabusList[adapterPosition].syllabusName,
                         true
                     )
@@ -158,7 +158,7 @@ class SyllabusAdapter(
     /**
      * The given list becomes the adapter's list, and every row is rebound.
      */
-    fun filterNotes(filterList: ArrayList<SyllabusModal>) {
+    fun filterSyllabus(filterList: ArrayList<SyllabusModal>) {
         syllabusList = filterList
         notifyDataSetChanged()
     }

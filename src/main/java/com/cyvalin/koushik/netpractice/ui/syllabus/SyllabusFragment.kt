@@ -72,10 +72,10 @@ class SyllabusFragment : Fragment(), DownloadListener {
         return binding.root
     }
 
-    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(itemView, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         syllabusModals = ArrayList()
-        db = UgcDatabase.getInstance(itemView.context)
+        db = UgcDatabase.getInstance(view.context)
 
         lifecycleScope.launch(Dispatchers.IO) {
             // The local rows must be loaded before the Firestore query runs, because each
@@ -187,7 +187,7 @@ class SyllabusFragment : Fragment(), DownloadListener {
         // When nothing matches, the list shows empty. Before the list has loaded there is nothing
         // to filter.
         if (::syllabusAdapter.isInitialized){
-            syllabusAdapter.filterNotes(filteredSyllabusList)
+            syllabusAdapter.filterSyllabus(filteredSyllabusList)
         }
     }
 
@@ -198,9 +198,8 @@ class SyllabusFragment : Fragment(), DownloadListener {
         // location must be a Firebase Storage URL; it is resolved to a download URL before the
         // file is fetched.
         val pathReference = storage.getReferenceFromUrl(location)
-        val filePath = pathReference.downloadUrl
 
-        filePath.addOnSuccessListener {uri->
+        pathReference.downloadUrl.addOnSuccessListener {uri->
             val fileName = modal.syllabusName + ".pdf"
             val downloadTask = GlobalScope.download(
                     uri.toString(),
@@ -220,11 +219,11 @@ class SyllabusFragment : Fragment(), DownloadListener {
         }
     }
 
-    override fun notesBookmarkStatus(notesName: String, status: Boolean) {
+    override fun syllabusBookmarkStatus(syllabusName: String, status: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             // The bookmark change is written to the database off the main thread, keyed by user
             // email and syllabus name.
-            db.syllabusDao().updateSyllabusBookmark(Common.userEmail!!,notesName,status)
+            db.syllabusDao().updateSyllabusBookmark(Common.userEmail!!,syllabusName,status)
         }
     }
 }
