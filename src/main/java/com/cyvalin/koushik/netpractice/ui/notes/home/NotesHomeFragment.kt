@@ -105,8 +105,8 @@ class NotesHomeFragment : Fragment(), NotesListener {
 
 
     private fun getSetNotesList() {
-        val prDb = FirebaseFirestore.getInstance()
-        val ref = prDb.collection("Subjects")
+        val firestore = FirebaseFirestore.getInstance()
+        val ref = firestore.collection("Subjects")
         ref
             .whereEqualTo("hasNotes", true)
             .get()
@@ -120,13 +120,13 @@ class NotesHomeFragment : Fragment(), NotesListener {
                             isNotesAvailableDb = false
                             val subjectId = subject.id
                             subjectList?.let { subList ->
-                                for (i in subList) {
+                                for (localSubject in subList) {
                                     // A local row matches when its subjectName equals the
                                     // Firestore document id. Any matching row that is bookmarked
                                     // marks the subject as bookmarked.
-                                    if (i.subjectName == subjectId) {
+                                    if (localSubject.subjectName == subjectId) {
                                         isNotesAvailableDb = true
-                                        if (i.isSubjectBookmarked)
+                                        if (localSubject.isSubjectBookmarked)
                                             isNotesBookmarked = true
                                     }
                                 }

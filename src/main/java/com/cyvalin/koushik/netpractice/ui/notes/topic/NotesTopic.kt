@@ -80,8 +80,8 @@ class NotesTopic : AppCompatActivity(), TopicListener {
     private fun getSetTopicList() {
         // The unit name "none" means every topic of the subject is listed, not just one unit.
         if (unitName != "none") {
-            val db = FirebaseFirestore.getInstance()
-            db.collection("Topics")
+            val firestore = FirebaseFirestore.getInstance()
+            firestore.collection("Topics")
                 .whereEqualTo("subjectName", subjectName)
                 .whereEqualTo("unitName", unitName)
                 .orderBy("topicName")
@@ -106,8 +106,8 @@ class NotesTopic : AppCompatActivity(), TopicListener {
                     )
                 })
         } else {
-            val db = FirebaseFirestore.getInstance()
-            db.collection("Topics")
+            val firestore = FirebaseFirestore.getInstance()
+            firestore.collection("Topics")
                 .whereEqualTo("subjectName", subjectName)
                 .orderBy("topicName")
                 .get()

@@ -53,12 +53,9 @@ class NotesUnit : AppCompatActivity() {
 
                         // Documents without a string unitName are skipped instead of adding a
                         // blank row.
-                        var modal = document.getString("unitName")?.let {
-                            NotesModal(it,
-                                notesLanguage = subjectLang)
-                        }
-                        modal?.let {
-                            notesModals.add(it)
+                        document.getString("unitName")?.let {
+                            notesModals.add(NotesModal(it,
+                                notesLanguage = subjectLang))
                         }
                     }
                 }
