@@ -67,7 +67,7 @@ class PreviousCutoffFragment : Fragment() {
         // Results are handled on the main thread, where the lists and views are updated. The view's
         // scope drops a result that comes back after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val deffCutoffSubjectNames = async { FirebaseUtils().getAllDocuments("PreviousCutoff") }.await()
+            val subjectDocuments = async { FirebaseUtils().getAllDocuments("PreviousCutoff") }.await()
 
             // The fetch can finish after onDestroyView, so the progress bar is hidden only while
             // the view still exists.
@@ -75,8 +75,8 @@ class PreviousCutoffFragment : Fragment() {
                 hideProgressBar()
             }
 
-            if (deffCutoffSubjectNames.isNotEmpty()) {
-                for (document in deffCutoffSubjectNames) {
+            if (subjectDocuments.isNotEmpty()) {
+                for (document in subjectDocuments) {
                     cutoffSubjectNames.add(document.id)
                     println("Document ID: ${document.id}, Data: ${document.data}")
                 }
@@ -135,15 +135,15 @@ class PreviousCutoffFragment : Fragment() {
 
     private fun getSubjectCategories(subjectName: String) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val deffCutoffSubjectCategoriesNames =
+            val categoryDocuments =
                 async { FirebaseUtils().getCutoffSubjectCategories(subjectName) }.await()
             // The subject was changed again meanwhile; that later fetch fills the list.
             if (subjectName != selectedSubjectName) return@launch
 
             hideProgressBar()
 
-            if (deffCutoffSubjectCategoriesNames.isNotEmpty()) {
-                for (document in deffCutoffSubjectCategoriesNames) {
+            if (categoryDocuments.isNotEmpty()) {
+                for (document in categoryDocuments) {
                     cutoffSubjectCategoriesNames.add(document.id)
                 }
 
@@ -158,16 +158,16 @@ class PreviousCutoffFragment : Fragment() {
 
     private fun getCutoffData(subjectName: String, categoryName: String) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val deffCutoffData = async { FirebaseUtils().fetchCutoffData(subjectName, categoryName) }.await()
+            val fetchedCutoffData = async { FirebaseUtils().fetchCutoffData(subjectName, categoryName) }.await()
             // Rows of a subject or category no longer chosen are dropped.
             if (subjectName != selectedSubjectName || categoryName != selectedCategoryName) return@launch
 
             hideProgressBar()
 
-            if(deffCutoffData.isNotEmpty()) {
+            if(fetchedCutoffData.isNotEmpty()) {
                 // The data is replaced rather than appended. On an empty result, the previous rows
                 // stay on screen.
-                cutoffData = deffCutoffData.toMutableList()
+                cutoffData = fetchedCutoffData.toMutableList()
                 generateTable(selectedFilters)
             } else {
                 requireContext().shortToast("No cutoff found or an error occurred.")
