@@ -207,7 +207,7 @@ public class PrevCutoffFragment extends Fragment {
             tx.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.table_cutoff));
             // Needs month to have at least three characters. For example, year 2019 and month
             // "June" give "2019-JUN".
-            tx.setText(String.valueOf(user.year+"-"+ user.month.substring(0,3).toUpperCase()));
+            tx.setText(user.year+"-"+ user.month.substring(0,3).toUpperCase());
             tx.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaledValue);
 
             TextView tx2 = new TextView(getActivity());
@@ -218,8 +218,7 @@ public class PrevCutoffFragment extends Fragment {
             tx2.setPadding(5,15,0,15);
             tx2.setTextColor(Color.parseColor("#000000"));
             tx2.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.table_jrf));
-            String jrf=getCutoff(user.jrf);
-            tx2.setText(jrf);
+            tx2.setText(getCutoff(user.jrf));
 
             TextView tx3 = new TextView(getActivity());
             cellParam=new TableRow.LayoutParams(0, TableRow.LayoutParams.MATCH_PARENT, (float) 2.0);
@@ -238,8 +237,7 @@ public class PrevCutoffFragment extends Fragment {
             tx4.setGravity(Gravity.CENTER);
             tx4.setPadding(5,15,0,15);
             tx4.setTextColor(Color.parseColor("#000000"));
-            String asst=getCutoff(user.asstProf);
-            tx4.setText(asst);
+            tx4.setText(getCutoff(user.asstProf));
             tx4.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.table_asst));
 
             TextView tx5 = new TextView(getActivity());
