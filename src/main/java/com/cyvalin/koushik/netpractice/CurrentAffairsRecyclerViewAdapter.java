@@ -31,18 +31,17 @@ public class CurrentAffairsRecyclerViewAdapter extends RecyclerView.Adapter<Curr
 
     @NonNull
     @Override
-    public CurrentAffairsRecyclerViewViewholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CurrentAffairsRecyclerViewViewholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.current_affairs_card,viewGroup,false);
-        CurrentAffairsRecyclerViewViewholder viewHolder = new CurrentAffairsRecyclerViewViewholder(view);
-        return viewHolder;
+        return new CurrentAffairsRecyclerViewViewholder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CurrentAffairsRecyclerViewViewholder currentAffairsRecyclerViewViewholder, int i) {
+    public void onBindViewHolder(@NonNull CurrentAffairsRecyclerViewViewholder currentAffairsRecyclerViewViewholder, int position) {
         // Entry text is stored as HTML, so it is rendered through Html.fromHtml instead of being
         // shown raw.
-        currentAffairsRecyclerViewViewholder.textTextview.setText(Html.fromHtml(dataList.get(i).getText()));
-        currentAffairsRecyclerViewViewholder.dateTextview.setText(dataList.get(i).getDate());
+        currentAffairsRecyclerViewViewholder.textTextview.setText(Html.fromHtml(dataList.get(position).getText()));
+        currentAffairsRecyclerViewViewholder.dateTextview.setText(dataList.get(position).getDate());
 
     }
 
