@@ -54,7 +54,7 @@ public class AddSubjectActivity extends AppCompatActivity {
     CardView workInProgress;
 
     ImageView imageView;
-    CardView card1, card2;
+    CardView infoCard, countCard;
     
     SharedPreferences pref;
     SharedPreferences.Editor editor;
@@ -75,8 +75,8 @@ public class AddSubjectActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_add_subject);
 
-        Toolbar support = findViewById(R.id.toolbar);
-        setSupportActionBar(support);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         subjectName = getIntent().getStringExtra("SubjectName");
 
@@ -86,13 +86,13 @@ public class AddSubjectActivity extends AppCompatActivity {
         addButton = findViewById(R.id.addButton);
         
         title = findViewById(R.id.name);
-        card1 = findViewById(R.id.infoCard);
+        infoCard = findViewById(R.id.infoCard);
         sName = findViewById(R.id.subjectName);
 
         sCode = findViewById(R.id.subjectCode);
         setCount = findViewById(R.id.setCount);
         totalCount = findViewById(R.id.questionCount);
-        card2 = findViewById(R.id.s);
+        countCard = findViewById(R.id.s);
 
         premiumButton = findViewById(R.id.subButton);
 
@@ -126,9 +126,9 @@ public class AddSubjectActivity extends AppCompatActivity {
                 // questionSets is filled in later by fetchSubjectDetails; until then a tap does
                 // nothing.
                 if (questionSets != null && questionSets > 3) {
-                    new DatabaseInterface().addSubjectToUser(subjectName, aBoolean -> {
+                    new DatabaseInterface().addSubjectToUser(subjectName, added -> {
                         // A failed add is told and leaves the local list as it was.
-                        if (!aBoolean) {
+                        if (!added) {
                             Toast.makeText(this, "Subject could not be added", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -247,16 +247,16 @@ public class AddSubjectActivity extends AppCompatActivity {
         }
     }
 
-    void isVisible(boolean bool)
+    void isVisible(boolean visible)
     {
         // INVISIBLE rather than GONE keeps each view's layout space, so nothing shifts when
         // details are revealed.
-        int b = (bool == true) ? View.VISIBLE : View.INVISIBLE;
-        title.setVisibility(b);
-        card2.setVisibility(b);
-        premiumButton.setVisibility(b);
-        workInProgress.setVisibility(b);
-        card1.setVisibility(b);
+        int visibility = (visible == true) ? View.VISIBLE : View.INVISIBLE;
+        title.setVisibility(visibility);
+        countCard.setVisibility(visibility);
+        premiumButton.setVisibility(visibility);
+        workInProgress.setVisibility(visibility);
+        infoCard.setVisibility(visibility);
     }
     
     private void addSubjectToPreference() {
