@@ -106,11 +106,11 @@ public class DatabaseInterface {
                     @Override
                     public void onComplete( Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
-                            QuerySnapshot qdsm = task.getResult();
+                            QuerySnapshot querySnapshot = task.getResult();
                             // The two lists grow together, so index i in each describes the same
                             // paper. A missing tmcq defaults to "100" and a missing lang defaults
                             // to "English".
-                            for (DocumentSnapshot ds : qdsm) {
+                            for (DocumentSnapshot ds : querySnapshot) {
                                 if (ds.exists()) {
                                     if(ds.contains("tmcq")) {
                                         totalMcQuestions.add(ds.getString("tmcq"));
@@ -222,14 +222,14 @@ public class DatabaseInterface {
      * to exist already.
      */
     public void updateUserDetailsForCSV(List<String>userDetails, final ObjectResult onResult) {
-        Map<String,Object>order=new HashMap<>();
-        order.put("subjects",userDetails);
+        Map<String,Object>updates=new HashMap<>();
+        updates.put("subjects",userDetails);
         System.out.println("Updating user details");
         FirebaseFirestore
                 .getInstance()
                 .collection("CSVData")
                 .document(getEmail())
-                .update(order)
+                .update(updates)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {
@@ -402,14 +402,14 @@ public class DatabaseInterface {
     public void makePhoneNumberVerified( final BooleanResult result) {
         // The phone number comes from the auth account, not the stored document, and may be null.
         String phoneNumber=FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
-        final Map<String,Object>order=new HashMap<>();
-        order.put("phone",phoneNumber);
-        order.put("isPhoneVerified",true);
+        final Map<String,Object>updates=new HashMap<>();
+        updates.put("phone",phoneNumber);
+        updates.put("isPhoneVerified",true);
         FirebaseFirestore
                 .getInstance()
                 .collection("CSVData")
                 .document(getEmail())
-                .update(order)
+                .update(updates)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete( Task<Void> task) {
@@ -615,10 +615,10 @@ public class DatabaseInterface {
                     @Override
                     public void onComplete( Task<QuerySnapshot> task) {
                         if(task.isSuccessful()){
-                            QuerySnapshot qdsm=task.getResult();
+                            QuerySnapshot querySnapshot=task.getResult();
                             // Hands over the raw document snapshots. A failed read produces no
                             // callback.
-                            objectResult.getObject(qdsm.getDocuments());
+                            objectResult.getObject(querySnapshot.getDocuments());
                         }
                     }
                 });
