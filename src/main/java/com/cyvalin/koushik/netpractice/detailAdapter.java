@@ -54,8 +54,8 @@ public class detailAdapter extends RecyclerView.Adapter<detailAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            subName = (TextView) view.findViewById(R.id.subName);
-            daysLeft = (TextView) view.findViewById(R.id.daysLeftNum);
+            subName = view.findViewById(R.id.subName);
+            daysLeft = view.findViewById(R.id.daysLeftNum);
         }
     }
 
