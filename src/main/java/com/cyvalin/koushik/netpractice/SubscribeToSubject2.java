@@ -137,12 +137,12 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
         progressBar.setMax(100);
         checklist.addChecklistProgressListener(new ChecklistProgressListener() {
             @Override
-            public void OnProgress(int i) {
+            public void OnProgress(int percent) {
                 // setProgress(int, boolean), the animated form, exists only from API 24.
                 if(Build.VERSION.SDK_INT>=24){
-                    progressBar.setProgress(i,true);
+                    progressBar.setProgress(percent,true);
                 }else{
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(percent);
                 }
             }
         });
