@@ -56,7 +56,6 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity
     FirebaseFirestore db;
     NavigationView navigationView;
     Set<String> mySubjects;
-    Set<String> hashSet;
+    Set<String> allSubjects;
     Activity THIS;
     Fragment newFragment;
     Activity activity;
@@ -167,15 +166,15 @@ public class MainActivity extends AppCompatActivity
         shimmer.startShimmer();
         navigationView = findViewById(R.id.nav_view);
         //The next set of lines are for appending Version Number
-        Menu m = navigationView.getMenu();
+        Menu menu = navigationView.getMenu();
         // Added with order 100 so it sorts after the menu's own items. Its group is non-checkable
         // so tapping it never highlights it.
-        MenuItem item = m.add(R.id.version_group, 1, 100, "Version: " + currentVersion);
-        m.setGroupCheckable(R.id.version_group, false, false);
-        m.setGroupVisible(R.id.version_group, true);
+        menu.add(R.id.version_group, 1, 100, "Version: " + currentVersion);
+        menu.setGroupCheckable(R.id.version_group, false, false);
+        menu.setGroupVisible(R.id.version_group, true);
         navigationView.setNavigationItemSelectedListener(this);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         user = FirebaseAuth.getInstance().getCurrentUser();
         // Three outcomes. Signed in and online builds the screen. Signed in but offline only calls
         // error(), leaving the shimmer running with no fragment. Signed out goes to Register.
@@ -203,9 +202,9 @@ public class MainActivity extends AppCompatActivity
             }
         }
         else{
-            Intent intent1=new Intent(MainActivity.this,Register.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            Intent intent=new Intent(MainActivity.this,Register.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         }
         listView=findViewById(R.id.subjectListView);
@@ -240,14 +239,14 @@ public class MainActivity extends AppCompatActivity
         });
 
         // Works on a copy of mySubjects, so later additions to the set do not affect this loop.
-        for(String s:new ArrayList<String>(mySubjects)){
-            System.out.println(s.replaceAll(" ",""));
+        for(String subject:new ArrayList<String>(mySubjects)){
+            System.out.println(subject.replaceAll(" ",""));
             // Topic names keep only what survives removal of spaces, commas, hyphens and
             // ampersands. The text up to the first '.' is then dropped. For example, "Unit 3.
             // Data-Mining & AI" becomes "DataMiningAI". With no '.', indexOf gives -1, +1 gives 0,
             // and the whole string is kept.
-            String classPattern=s.replaceAll(" ","").replaceAll(",","").replaceAll("-","").replaceAll("&","");
-            String topicNew=classPattern.substring(classPattern.indexOf('.')+1);
+            String strippedName=subject.replaceAll(" ","").replaceAll(",","").replaceAll("-","").replaceAll("&","");
+            String topicNew=strippedName.substring(strippedName.indexOf('.')+1);
             FirebaseMessaging.getInstance().subscribeToTopic(topicNew).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
@@ -279,11 +278,11 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 if (task.isSuccessful()) {
-                    Map<String,Object> mp=new HashMap<>();
-                    mp.put("instanceID",task.getResult().getToken());
+                    Map<String,Object> instanceIdField=new HashMap<>();
+                    instanceIdField.put("instanceID",task.getResult().getToken());
                     // update() only succeeds when PremiumUsers/<email> already exists. It does not
                     // create the document.
-                    db.collection("PremiumUsers").document(user.getEmail()).update(mp);
+                    db.collection("PremiumUsers").document(user.getEmail()).update(instanceIdField);
                 }
             }
         });
@@ -321,9 +320,7 @@ public class MainActivity extends AppCompatActivity
         AlarmManager am = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 
         am.setExact(AlarmManager.RTC_WAKEUP, new NotificationQuestionsManager().getNextTimeInMillis(), this.pendingIntent);
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(new NotificationQuestionsManager().getNextTimeInMillis());
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("NotificationsActive", true);
         editor.apply();
@@ -367,7 +364,7 @@ public class MainActivity extends AppCompatActivity
         editor.putStringSet("MySubjects", new HashSet<String>());
         editor.putStringSet("imageList", new HashSet<String>());
         addMySubs();
-        hashSet=new HashSet<>();
+        allSubjects=new HashSet<>();
         db.collection("Subjects")
                 .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
@@ -376,7 +373,7 @@ public class MainActivity extends AppCompatActivity
                     // Every document id in Subjects becomes an entry of the "Subjects" preference.
                     // Icons from both queries collect in imageList.
                     for(QueryDocumentSnapshot document:task.getResult()){
-                        hashSet.add(document.getId());
+                        allSubjects.add(document.getId());
                         imageList.add(document.getString("icon"));
                     }
                     addSubsToPrefs();
@@ -437,7 +434,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     void addSubsToPrefs(){
-        editor.putStringSet("Subjects", hashSet);
+        editor.putStringSet("Subjects", allSubjects);
         // commit() writes synchronously, on the main thread here.
         editor.commit();
     }
@@ -523,7 +520,6 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id=item.getItemId();
         Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=+910000000000"));
         startActivity(myIntent);
         return super.onOptionsItemSelected(item);
