@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -126,9 +125,8 @@ public class LogIn2 extends AppCompatActivity {
 
     void makeSnackbar(String message)
     {
-        // The findViewById cast requires logIn2Layout to be a CoordinatorLayout. The red
-        // background marks the snackbar as an error.
-        Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.logIn2Layout),message,Snackbar.LENGTH_LONG);
+        // The red background marks the snackbar as an error.
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.logIn2Layout),message,Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(Color.RED);
         snackbar.show();
     }

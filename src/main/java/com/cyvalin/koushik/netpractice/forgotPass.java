@@ -34,8 +34,8 @@ public class forgotPass extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();
         auth = FirebaseAuth.getInstance();
-        emailView = (EditText) findViewById(R.id.email);
-        sendButton = (CardView) findViewById(R.id.logInCard);
+        emailView = findViewById(R.id.email);
+        sendButton = findViewById(R.id.logInCard);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,12 +76,10 @@ public class forgotPass extends AppCompatActivity {
         return true;
     }
 
-    void makeSnackbar(String s, boolean isSuccess) {
-        RelativeLayout thisLayout = (RelativeLayout) findViewById(R.id.thisLayout);
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar snackbar = Snackbar.make(thisLayout, s, 0);
-        View v = snackbar.getView();
-        v.setBackgroundColor(isSuccess ? Color.GREEN : Color.RED);
+    void makeSnackbar(String message, boolean isSuccess) {
+        RelativeLayout thisLayout = findViewById(R.id.thisLayout);
+        Snackbar snackbar = Snackbar.make(thisLayout, message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundColor(isSuccess ? Color.GREEN : Color.RED);
         snackbar.show();
     }
 }
