@@ -76,8 +76,8 @@ public class mySubjectsAdapter extends RecyclerView.Adapter<mySubjectsAdapter.My
         public MyViewHolder(View view, RecyclerViewClickListener listener) {
             super(view);
             mListener = listener;
-            subName = (TextView) view.findViewById(R.id.subText);
-            imageView = (ImageView) view.findViewById(R.id.imageview);
+            subName = view.findViewById(R.id.subText);
+            imageView = view.findViewById(R.id.imageview);
 
             view.setOnClickListener(this);
         }

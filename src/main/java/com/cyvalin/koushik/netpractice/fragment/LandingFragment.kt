@@ -1,5 +1,6 @@
 package com.cyvalin.koushik.netpractice.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -84,8 +85,7 @@ class LandingFragment : Fragment() {
     }
 
     private fun initialize() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = requireContext().applicationContext.getSharedPreferences("MyPref", 0)
+        pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
         // Fresh collections on every run, so calling this again does not duplicate list entries.
         mySubjects = HashSet()
         user = FirebaseAuth.getInstance().currentUser
@@ -124,15 +124,15 @@ class LandingFragment : Fragment() {
      * cache goes to Firestore.
      */
     private fun addSubjects() {
-        val stringSet = pref.getStringSet("MySubjects", null)
-        if (stringSet != null && stringSet.isNotEmpty()) {
+        val cachedSubjects = pref.getStringSet("MySubjects", null)
+        if (cachedSubjects != null && cachedSubjects.isNotEmpty()) {
             // Either language variant of Paper 1 counts as already added, so its dedicated add
             // button is hidden.
-            if (stringSet.contains("0.Paper 1") || stringSet.contains("0.Paper 01-Hindi Version")) {
+            if (cachedSubjects.contains("0.Paper 1") || cachedSubjects.contains("0.Paper 01-Hindi Version")) {
                 binding.addButton1.visibility = View.GONE
             }
-            for (subject in stringSet) {
-                subList.add(mySubModel(subject.toString()))
+            for (subject in cachedSubjects) {
+                subList.add(mySubModel(subject))
             }
             // With two or more papers the general add button is hidden.
             if (subList.size >= 2)
@@ -234,8 +234,8 @@ class LandingFragment : Fragment() {
                             binding.countdownTitle.text = task.result.getString("countdownTitle")
                             // Milliseconds left until timerDate. For example, a date one hour
                             // ahead gives 3,600,000, and a past date gives a negative value.
-                            val tempValue = time!!.time - System.currentTimeMillis()
-                            binding.countDownView.start(tempValue)
+                            val millisLeft = time!!.time - System.currentTimeMillis()
+                            binding.countDownView.start(millisLeft)
                         } else {
                             binding.timerLayout.visibility = View.GONE
                         }
