@@ -33,10 +33,10 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_avatar);
         getSupportActionBar().hide();
-        stickySwitch = (StickySwitch)findViewById(R.id.sticky_switch);
+        stickySwitch = findViewById(R.id.sticky_switch);
         stickySwitch.setOnSelectedChangeListener(new StickySwitch.OnSelectedChangeListener() {
             @Override
-            public void onSelectedChange(StickySwitch.Direction direction, String s) {
+            public void onSelectedChange(StickySwitch.Direction direction, String text) {
                 // RIGHT selects the female page (index 1); any other direction selects the male
                 // page (index 0). Before the stored avatar has come back there is no pager yet.
                 if(viewPager==null) return;
@@ -56,7 +56,7 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
             @Override
             public void getObject(Object object) {
                 id = (String)object;
-                viewPager = (ViewPager)findViewById(R.id.viewpager);
+                viewPager = findViewById(R.id.viewpager);
                 viewPager.setAdapter(new AvatarPagerAdapter(getSupportFragmentManager()));
                 viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
@@ -122,8 +122,8 @@ public class ChooseAvatar extends AppCompatActivity implements AvatarFragment.On
         }
 
         @Override
-        public Fragment getItem(int i) {
-            if(i==0)
+        public Fragment getItem(int position) {
+            if(position==0)
             {
                 return avatarFragments[0];
             }else
