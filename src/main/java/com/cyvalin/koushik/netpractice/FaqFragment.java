@@ -65,9 +65,9 @@ public class FaqFragment extends Fragment
                 // the task, and this success listener never runs; the failure listener does.
                 storage.getReferenceFromUrl(url).getBytes(1024*1024*10).addOnSuccessListener(bytes -> {
                     // Decodes with the platform default charset, which is UTF-8 on Android.
-                    String list = new String(bytes);
+                    String json = new String(bytes);
                     try {
-                        JSONObject faqList = new JSONObject(list);
+                        JSONObject faqList = new JSONObject(json);
                         // Set the adapter
                         Context context = view.getContext();
                         RecyclerView recyclerView = view.findViewById(R.id.list);

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  */
 public class MyFaqRecyclerViewAdapter extends RecyclerView.Adapter<MyFaqRecyclerViewAdapter.ViewHolder> {
 
-    private final JSONObject object;
+    private final JSONObject faqList;
 
-    public MyFaqRecyclerViewAdapter(JSONObject object) {
-        this.object = object;
+    public MyFaqRecyclerViewAdapter(JSONObject faqList) {
+        this.faqList = faqList;
     }
 
     @NonNull
@@ -37,14 +37,14 @@ public class MyFaqRecyclerViewAdapter extends RecyclerView.Adapter<MyFaqRecycler
 
         try {
             // Row positions are zero-based and keys start at "1", so position 0 reads key "1".
-            JSONObject object1=object.getJSONObject(String.valueOf(position+1));
+            JSONObject faq=faqList.getJSONObject(String.valueOf(position+1));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                holder.mIdView.setText(Html.fromHtml(object1.getString("Q"), Html.FROM_HTML_MODE_COMPACT));
-                holder.mContentView.setText(Html.fromHtml(object1.getString("A"), Html.FROM_HTML_MODE_COMPACT));
+                holder.mQuestionView.setText(Html.fromHtml(faq.getString("Q"), Html.FROM_HTML_MODE_COMPACT));
+                holder.mAnswerView.setText(Html.fromHtml(faq.getString("A"), Html.FROM_HTML_MODE_COMPACT));
 
             } else {
-                holder.mIdView.setText(Html.fromHtml(object1.getString("Q")));
-                holder.mContentView.setText(Html.fromHtml(object1.getString("A")));
+                holder.mQuestionView.setText(Html.fromHtml(faq.getString("Q")));
+                holder.mAnswerView.setText(Html.fromHtml(faq.getString("A")));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -56,26 +56,26 @@ public class MyFaqRecyclerViewAdapter extends RecyclerView.Adapter<MyFaqRecycler
     public int getItemCount() {
         try {
             // A missing or non-numeric "Total" shows an empty list.
-            return  object.getInt("Total");
+            return  faqList.getInt("Total");
         } catch (JSONException e) {
             return 0;
         }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public final TextView mIdView;
-        public final TextView mContentView;
+        public final TextView mQuestionView;
+        public final TextView mAnswerView;
 
         public ViewHolder(FragmentItemFaqBinding binding) {
             super(binding.getRoot());
-            mIdView = binding.question;
-            mContentView = binding.answer;
+            mQuestionView = binding.question;
+            mAnswerView = binding.answer;
         }
 
         @NonNull
         @Override
         public String toString() {
-            return super.toString() + " '" + mContentView.getText() + "'";
+            return super.toString() + " '" + mAnswerView.getText() + "'";
         }
     }
 }
