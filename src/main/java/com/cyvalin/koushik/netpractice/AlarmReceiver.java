@@ -16,7 +16,6 @@ import androidx.core.app.NotificationCompat;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,9 +68,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Set the alarm's trigger time to when the next question should appear.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, new NotificationQuestionsManager().getNextTimeInMillis(), pendingIntent);
-
-        Calendar nextQuestion = Calendar.getInstance();
-        nextQuestion.setTimeInMillis(new NotificationQuestionsManager().getNextTimeInMillis());
     }
 
     public void showNotifications(Context context) {
@@ -212,10 +208,10 @@ public class AlarmReceiver extends BroadcastReceiver {
      * FLAG_CANCEL_CURRENT drops an older matching PendingIntent, so taps never carry extras from a
      * previous question.
      */
-    private PendingIntent getPendingIntent(Context context, int i, Intent intent) {
+    private PendingIntent getPendingIntent(Context context, int requestCode, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }
-        return PendingIntent.getBroadcast(context, i, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -24,7 +24,6 @@ public class NotificationAnswerActivity extends AppCompatActivity {
         // Options are numbered 1 to 4. The default -1 matches no case, so no option is marked
         // wrong.
         int option=getIntent().getIntExtra("option", -1);
-        String answerString=getIntent().getStringExtra("answerText");
         String question=getIntent().getStringExtra("question");
         String a=getIntent().getStringExtra("a");
         String b=getIntent().getStringExtra("b");
