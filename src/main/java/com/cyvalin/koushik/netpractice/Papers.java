@@ -255,18 +255,18 @@ public class Papers extends AppCompatActivity {
      */
     void setRecyclerListener() {
 
-        listener = (view, position, n1, n2) -> {
+        listener = (view, position, language, isAttempt) -> {
 
                 String paperName = paperList.get(position).getPaperName();
 
-                // n2 is true when the row's View Attempt link was tapped: open the stored attempt.
-                if(n2) {
-                    String f = Storage.readFile(Papers.this, subName + paperName);
-                    if(f.length() > 0) {
+                // isAttempt is true when the row's View Attempt link was tapped: open the stored attempt.
+                if(isAttempt) {
+                    String attemptJson = Storage.readFile(Papers.this, subName + paperName);
+                    if(attemptJson.length() > 0) {
                         Intent intent = new Intent(Papers.this, HomeViewAttemptActivity.class);
                         intent.putExtra("subjectName", subName);
                         intent.putExtra("paperName", paperName);
-                        intent.putExtra("paperJson", f);
+                        intent.putExtra("paperJson", attemptJson);
                         startActivity(intent);
                     }
                     else
@@ -282,16 +282,16 @@ public class Papers extends AppCompatActivity {
                         paperUrl = paperUrl.replace("gs://question-bank.example/", "");
                         // One queue per request, stopped once it has answered.
                         RequestQueue queue = Volley.newRequestQueue(Papers.this);
-                        String url2 = "";
+                        String encodedPath = "";
 
                         try {
-                            url2 = URLEncoder.encode(paperUrl, "UTF-8");
+                            encodedPath = URLEncoder.encode(paperUrl, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
 
                             Toast.makeText(Papers.this, "Incorrect Path", Toast.LENGTH_SHORT).show();
                         }
 
-                        StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
+                        StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + encodedPath, response -> {
 
                             queue.stop();
                             progressPaperBar.setVisibility(View.GONE);
@@ -562,14 +562,14 @@ public class Papers extends AppCompatActivity {
                 setPath = setPath.replace("gs://question-bank.example/", "");
                 // One queue per request, stopped once it has answered.
                 RequestQueue queue = Volley.newRequestQueue(Papers.this);
-                String url2 = "";
+                String encodedPath = "";
 
                 try {
-                    url2 = URLEncoder.encode(setPath, "UTF-8");
+                    encodedPath = URLEncoder.encode(setPath, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Toast.makeText(this, "Incorrect Path", Toast.LENGTH_SHORT).show();
                 }
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + url2, response -> {
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, com.cyvalin.koushik.netpractice.util.constants.FirebaseConstants.FUNCTIONS_URL + "readJsonFile?filePath=" + encodedPath, response -> {
                     queue.stop();
                     try {
                         progressPaperBar.setVisibility(View.GONE);

@@ -1,16 +1,15 @@
 package com.cyvalin.koushik.netpractice;
 
 /**
- * Holds a paper's display name and its path. The constructor's subName parameter becomes
- * paperName.
+ * Holds a paper's display name and its path.
  */
 public class paperModel {
     private String paperName;
     String path;
 
 
-    public paperModel(String subName, String path) {
-        this.paperName = subName;
+    public paperModel(String paperName, String path) {
+        this.paperName = paperName;
         this.path = path;
     }
     public String getPaperName() {
@@ -24,7 +23,7 @@ public class paperModel {
     public void setPath(String path) {
         this.path = path;
     }
-    public void setPaperName(String subName) {
-        this.paperName = subName;
+    public void setPaperName(String paperName) {
+        this.paperName = paperName;
     }
 }

@@ -56,9 +56,8 @@ public class subjectPapersAdapter extends RecyclerView.Adapter<subjectPapersAdap
         this.setMcqs = setMcqs;
         this.setLang = setLang;
         this.isPracticeTest = isPracticeTest;
-        // Mode 0 is MODE_PRIVATE. Completion flags are read from "MyPref" through
-        // Config.isSetCompleted.
-        pref = mContext.getSharedPreferences("MyPref", 0);
+        // Completion flags are read from "MyPref" through Config.isSetCompleted.
+        pref = mContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         edit = pref.edit();
     }
 
@@ -137,13 +136,13 @@ public class subjectPapersAdapter extends RecyclerView.Adapter<subjectPapersAdap
         public MyViewHolder(View view, MultipleViewClickListener mListener) {
             super(view);
             this.mListener = mListener;
-            paperName = (TextView) view.findViewById(R.id.paperTexr);
-            tMcqSet = (TextView) view.findViewById(R.id.tMcqSet);
-            lang = (TextView) view.findViewById(R.id.setLang);
-            takeRetake = (TextView) view.findViewById(R.id.takeRetake);
-            lock = (ImageView) view.findViewById(R.id.lock);
-            viewAttempt = (TextView) view.findViewById(R.id.setAttempt);
-            topLayout = (RelativeLayout) view.findViewById(R.id.top);
+            paperName = view.findViewById(R.id.paperTexr);
+            tMcqSet = view.findViewById(R.id.tMcqSet);
+            lang = view.findViewById(R.id.setLang);
+            takeRetake = view.findViewById(R.id.takeRetake);
+            lock = view.findViewById(R.id.lock);
+            viewAttempt = view.findViewById(R.id.setAttempt);
+            topLayout = view.findViewById(R.id.top);
             view.setOnClickListener(this);
             viewAttempt.setOnClickListener(this);
         }
