@@ -24,8 +24,8 @@ public class MyPagerAdapter extends FragmentStateAdapter {
     BasicQuizFragment basicQuizFragment;
     QuizFragment quizFragment;
 
-    public MyPagerAdapter(FragmentActivity fragmentManager, String JSONData, Boolean isHindi) {
-        super ( fragmentManager );
+    public MyPagerAdapter(FragmentActivity fragmentActivity, String JSONData, Boolean isHindi) {
+        super ( fragmentActivity );
         this.JSONData = JSONData;
         this.isHindi = isHindi;
         try {
@@ -50,14 +50,14 @@ public class MyPagerAdapter extends FragmentStateAdapter {
     }
 
     public String getQuestion(int currentQuestion) {
-        String jsonObject = null;
+        String questionJson = null;
         try {
             // Takes a zero-based index. The pre-increment turns 0 into key "1".
-            jsonObject = mainObject.getJSONObject ( "" + (++currentQuestion) ).toString ( );
+            questionJson = mainObject.getJSONObject ( "" + (++currentQuestion) ).toString ( );
         } catch (JSONException e) {
 
         }
-        return jsonObject;
+        return questionJson;
     }
 
     public void changeLang(boolean isHindi) {
@@ -68,16 +68,16 @@ public class MyPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
 
         // Page 0 shows key "1".
-        String jsonObject = getQuestionObject ( position + 1 ).toString ( );
+        String questionJson = getQuestionObject ( position + 1 ).toString ( );
         // Any "https:" or "$" anywhere in the question JSON, in any case, picks QuizFragment and
         // is recorded as "tq". Everything else uses BasicQuizFragment and is recorded as "tqb".
-        if (isMathImageView ( jsonObject )) {
+        if (isMathImageView ( questionJson )) {
             fragmentMap.put ( position, "tq" );
-            quizFragment = QuizFragment.newInstance ( jsonObject, passageObject.toString ( ), isHindi );
+            quizFragment = QuizFragment.newInstance ( questionJson, passageObject.toString ( ), isHindi );
             return quizFragment;
         } else {
             fragmentMap.put ( position, "tqb" );
-            basicQuizFragment = BasicQuizFragment.newInstance ( jsonObject, passageObject.toString ( ), isHindi );
+            basicQuizFragment = BasicQuizFragment.newInstance ( questionJson, passageObject.toString ( ), isHindi );
             return basicQuizFragment;
         }
     }

@@ -63,7 +63,7 @@ public class QuestionPreparer {
         while (QuestionSets.size() < totalQuestions) {
 
             index++;
-            QuestionSets.add(fetchRandomQuestion(index));
+            QuestionSets.add(fetchQuestion(index));
         }
 
         // "P" is required; without it controlRoom calls doneFetching with paragraphObject null.
@@ -75,19 +75,18 @@ public class QuestionPreparer {
     /**
      * Returns the question stored under key n.
      */
-    JSONObject fetchRandomQuestion(int n) throws JSONException {
+    JSONObject fetchQuestion(int n) throws JSONException {
         return object.getJSONObject(Integer.toString(n));
     }
 
-    private void fetchSet(String setName)
+    private void fetchSet(String setPath)
     {
         storage = FirebaseStorage.getInstance();
         // 1024 * 1024 * 10 = 10,485,760 bytes. Larger files fail; a failed download, like a file
         // that is not JSON, calls back with no questions.
         final long TEN_MEGABYTES = 1024 * 1024 * 10;
-        storage.getReferenceFromUrl(setName).getBytes(TEN_MEGABYTES).addOnSuccessListener(bytes -> {
-            byte[] content = bytes;
-            JSONData = new String(content);
+        storage.getReferenceFromUrl(setPath).getBytes(TEN_MEGABYTES).addOnSuccessListener(bytes -> {
+            JSONData = new String(bytes);
             try {
                 object = new JSONObject(JSONData);
                 totalQuestions = total = object.getJSONObject("Info").getInt("Total");

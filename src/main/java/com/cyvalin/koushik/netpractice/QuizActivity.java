@@ -59,7 +59,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         edit = pref.edit();
         // finish() only schedules teardown, so the rest of onCreate still runs after this toast.
         if(!isNetworkAvailable()){
@@ -105,16 +105,16 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
     }
 
     /**
-     * A flag of true marks the paper complete and closes the activity. A flag of false runs the
+     * finishTest true marks the paper complete and closes the activity. finishTest false runs the
      * default back behaviour. The dialog cannot be cancelled, so only Yes or No closes it.
      */
-    private void askConfirmation(String message, boolean flag){
+    private void askConfirmation(String message, boolean finishTest){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialog, id)  -> {
-                    if(flag){
+                    if(finishTest){
                         Config.setPaperStatus(edit, completeKey);
                         finish();
                     } else {
@@ -141,8 +141,8 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
         getMenuInflater().inflate(R.menu.practice_mcq_menu, menu);
-        MenuItem finishButton = (MenuItem) menu.findItem(R.id.finishBtn);
-        MenuItem langButton = (MenuItem) menu.findItem(R.id.langBtn);
+        MenuItem finishButton = menu.findItem(R.id.finishBtn);
+        MenuItem langButton = menu.findItem(R.id.langBtn);
         // Rebuilt on each invalidateOptionsMenu(), so visibility always follows the current
         // isHindi and isFinish.
         if(isHindi) langButton.setVisible(true);
@@ -199,7 +199,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                boolean flag = isFinish;
+                boolean wasFinish = isFinish;
                 position = tab.getPosition();
 
                 // The last tab is at index size-1, e.g. index 49 when size is 50. When size is 0
@@ -210,7 +210,7 @@ public class QuizActivity extends AppCompatActivity implements QuizFragment.OnFr
                     isFinish = false;
                 }
                 // Rebuilds the menu only when Finish visibility actually changes.
-                if(flag != isFinish) {
+                if(wasFinish != isFinish) {
                     invalidateOptionsMenu();
                 }
             }
