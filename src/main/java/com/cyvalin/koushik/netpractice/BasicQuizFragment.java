@@ -107,24 +107,24 @@ public class BasicQuizFragment extends Fragment {
         // At most five options are expected, since there are only five text views. Only the first
         // "(A)".."(E)" marker in each option is bolded, and every index from 4 up uses "(E)".
         for (int i = 0; i < length; i++) {
-            String temp = getStringFromArray(i);
+            String option = getStringFromArray(i);
             switch (i) {
                 case 0:
-                    temp = temp.replaceFirst("\\(A\\)", "<b>(A)</b>");
+                    option = option.replaceFirst("\\(A\\)", "<b>(A)</b>");
                     break;
                 case 1:
-                    temp = temp.replaceFirst("\\(B\\)", "<b>(B)</b>");
+                    option = option.replaceFirst("\\(B\\)", "<b>(B)</b>");
                     break;
                 case 2:
-                    temp = temp.replaceFirst("\\(C\\)", "<b>(C)</b>");
+                    option = option.replaceFirst("\\(C\\)", "<b>(C)</b>");
                     break;
                 case 3:
-                    temp = temp.replaceFirst("\\(D\\)", "<b>(D)</b>");
+                    option = option.replaceFirst("\\(D\\)", "<b>(D)</b>");
                     break;
                 default:
-                    temp = temp.replaceFirst("\\(E\\)", "<b>(E)</b>");
+                    option = option.replaceFirst("\\(E\\)", "<b>(E)</b>");
             }
-            textViews[i].setText(Html.fromHtml(temp));
+            textViews[i].setText(Html.fromHtml(option));
         }
         // Hide the cards that have no option
         for (int i = length; i < 5; i++) {
@@ -143,10 +143,10 @@ public class BasicQuizFragment extends Fragment {
     public void setAnswer(View v) {
         if (isMcq) {
             List<Character> correctAnswers = new ArrayList<>();
-            List<String> options = getAnswer();
-            int len = options.size();
+            List<String> answers = getAnswer();
+            int len = answers.size();
             for (int i = 0; i < len; i++) {
-                correctAnswers.add(Character.toLowerCase(getLetter(options.get(i))));
+                correctAnswers.add(Character.toLowerCase(getLetter(answers.get(i))));
             }
 
             setMcqAnswer(v, correctAnswers);
@@ -186,9 +186,9 @@ public class BasicQuizFragment extends Fragment {
                     }
                     break;
             }
-            // ants stays 0 only when the switch found no match, so any card that is not the
-            // correct one is marked wrong.
-            if (ants == 0) wrongAnswer(v);
+            // rightAnswerCount stays 0 only when the switch found no match, so any card that is not
+            // the correct one is marked wrong.
+            if (rightAnswerCount == 0) wrongAnswer(v);
 
         }
 
@@ -355,11 +355,11 @@ public class BasicQuizFragment extends Fragment {
      * Set to 0 by every click handler before setAnswer. rightAnswer raises it, so setAnswer can
      * tell whether any case matched.
      */
-    int ants = 0;
+    int rightAnswerCount = 0;
 
     void rightAnswer(View v) {
         // Right Answer
-        ants++;
+        rightAnswerCount++;
         CardView cardView = (CardView) v;
         cardView.setCardBackgroundColor(green);
         TextView textView = (TextView) cardView.getChildAt(0);
@@ -425,13 +425,13 @@ public class BasicQuizFragment extends Fragment {
      * Returns "" when the index is out of range or the entry cannot be read as a string.
      */
     String getStringFromArray(int position) {
-        String ans = "";
+        String option = "";
         try {
-            ans = choices.getString(position);
+            option = choices.getString(position);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ans;
+        return option;
     }
 
     /**
@@ -439,17 +439,17 @@ public class BasicQuizFragment extends Fragment {
      * without "OH" keeps the "O" options. With no options to show, the result is null.
      */
     JSONArray getChoiceArray() {
-        JSONArray ans = null;
+        JSONArray options = null;
         try {
             if (jsonObject.has(OPTION_KEY))
-                ans = jsonObject.getJSONArray(OPTION_KEY);
+                options = jsonObject.getJSONArray(OPTION_KEY);
             if (isHindi) {
-                ans = jsonObject.getJSONArray(OPTION_HINDI_KEY);
+                options = jsonObject.getJSONArray(OPTION_HINDI_KEY);
             } else
-                ans = jsonObject.getJSONArray(OPTION_KEY);
+                options = jsonObject.getJSONArray(OPTION_KEY);
         } catch (JSONException e) {
         }
-        return ans;
+        return options;
     }
 
     /**
@@ -574,7 +574,7 @@ public class BasicQuizFragment extends Fragment {
             ColorStateList colorStateList=c1.getCardBackgroundColor();
             int currentColor=colorStateList.getDefaultColor();
             if(currentColor!=orange&&currentColor!=green){
-                ants = 0;
+                rightAnswerCount = 0;
                 // Called before setAnswer so that isMcq is set from this question's answer string.
                 getAnswer();
                 clickedOption = 'a';
@@ -585,7 +585,7 @@ public class BasicQuizFragment extends Fragment {
             ColorStateList colorStateList=c2.getCardBackgroundColor();
             int currentColor=colorStateList.getDefaultColor();
             if(currentColor!=orange&&currentColor!=green){
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'b';
                 setAnswer(v);
@@ -597,7 +597,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c3.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'c';
                     setAnswer(v);
@@ -611,7 +611,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c4.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'd';
                     setAnswer(v);
@@ -625,7 +625,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c5.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'e';
                     setAnswer(v);
@@ -641,7 +641,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c1.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'a';
                     setAnswer(c1);
@@ -655,7 +655,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c2.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'b';
                     setAnswer(c2);
@@ -669,7 +669,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c3.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'c';
                     setAnswer(c3);
@@ -683,7 +683,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c4.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'd';
                     setAnswer(c4);
@@ -697,7 +697,7 @@ public class BasicQuizFragment extends Fragment {
                 ColorStateList colorStateList=c5.getCardBackgroundColor();
                 int currentColor=colorStateList.getDefaultColor();
                 if(currentColor!=orange&&currentColor!=green){
-                    ants = 0;
+                    rightAnswerCount = 0;
                     getAnswer();
                     clickedOption = 'e';
                     setAnswer(c5);

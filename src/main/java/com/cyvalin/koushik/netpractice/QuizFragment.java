@@ -61,7 +61,7 @@ public class QuizFragment extends Fragment {
     private MathView explanation, question, t1, t2, t3, t4, t5;
     private JSONArray choices, choiceImages;
     private JSONObject jsonObject, passageJsonObject;
-    private int correctAnswer = 0, ants = 0, red, green, orange;
+    private int correctAnswer = 0, rightAnswerCount = 0, red, green, orange;
     private String passage;
     private boolean isHindi;
     private boolean isMcq=false;
@@ -74,14 +74,15 @@ public class QuizFragment extends Fragment {
     }
 
     /**
-     * param1 is the question JSON, param2 the passage JSON, and param3 selects the Hindi fields.
+     * questionJson is the question JSON, passageJson the passage JSON, and isHindi selects the
+     * Hindi fields.
      */
-    public static QuizFragment newInstance(String param1, String param2, Boolean param3) {
+    public static QuizFragment newInstance(String questionJson, String passageJson, Boolean isHindi) {
         QuizFragment fragment = new QuizFragment();
         Bundle args = new Bundle();
-        args.putString("PassageObject", param2);
-        args.putString("QuestionObject", param1);
-        args.putBoolean("lang", param3);
+        args.putString("PassageObject", passageJson);
+        args.putString("QuestionObject", questionJson);
+        args.putBoolean("lang", isHindi);
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,10 +117,10 @@ public class QuizFragment extends Fragment {
         question.setText(ques);
         question.setPixelScaleType(MathView.Scale.SCALE_SP);
         question.setTextSize(17);
-        final String url1 = getQuestionImageUrl();
+        final String questionImageUrl = getQuestionImageUrl();
         // A URL of 6 characters or fewer counts as no image. The getters return "" when the key is
         // missing.
-        if (url1.length() > 6) {
+        if (questionImageUrl.length() > 6) {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -128,9 +129,9 @@ public class QuizFragment extends Fragment {
             imageView.setLayoutParams(lparams);
             ql.addView(imageView);
             // Tapping the question image opens it in a zoomable dialog.
-            Picasso.get().load(url1).into(imageView);
+            Picasso.get().load(questionImageUrl).into(imageView);
             imageView.setOnClickListener(view -> {
-                openImageDialog(url1);
+                openImageDialog(questionImageUrl);
             });
         }
         choices = getChoiceArray();
@@ -166,8 +167,8 @@ public class QuizFragment extends Fragment {
             // The option image array is optional. getChoiceImage returns null when the "OI" key is
             // missing, and then no option images are added.
             if (choiceImages != null) {
-                String url2 = getChoiceImageUrlFromArray(i);
-                if (url2.length() > 6) {
+                String optionImageUrl = getChoiceImageUrlFromArray(i);
+                if (optionImageUrl.length() > 6) {
                     if (i == 0) {
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -176,7 +177,7 @@ public class QuizFragment extends Fragment {
                         ImageView imageView = new ImageView(getContext());
                         imageView.setLayoutParams(lparams);
                         ol1.addView(imageView);
-                        Picasso.get().load(url2).into(imageView);
+                        Picasso.get().load(optionImageUrl).into(imageView);
                     } else if (i == 1) {
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -185,7 +186,7 @@ public class QuizFragment extends Fragment {
                         ImageView imageView = new ImageView(getContext());
                         imageView.setLayoutParams(lparams);
                         ol2.addView(imageView);
-                        Picasso.get().load(url2).into(imageView);
+                        Picasso.get().load(optionImageUrl).into(imageView);
                     } else if (i == 2) {
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -194,7 +195,7 @@ public class QuizFragment extends Fragment {
                         ImageView imageView = new ImageView(getContext());
                         imageView.setLayoutParams(lparams);
                         ol3.addView(imageView);
-                        Picasso.get().load(url2).into(imageView);
+                        Picasso.get().load(optionImageUrl).into(imageView);
                     } else if (i == 3) {
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -203,7 +204,7 @@ public class QuizFragment extends Fragment {
                         ImageView imageView = new ImageView(getContext());
                         imageView.setLayoutParams(lparams);
                         ol4.addView(imageView);
-                        Picasso.get().load(url2).into(imageView);
+                        Picasso.get().load(optionImageUrl).into(imageView);
                     } else {
                         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -212,7 +213,7 @@ public class QuizFragment extends Fragment {
                         ImageView imageView = new ImageView(getContext());
                         imageView.setLayoutParams(lparams);
                         ol5.addView(imageView);
-                        Picasso.get().load(url2).into(imageView);
+                        Picasso.get().load(optionImageUrl).into(imageView);
                     }
                 }
 
@@ -269,46 +270,46 @@ public class QuizFragment extends Fragment {
      */
     public void setAnswer(View v) {
         if(isMcq){
-            List<Character> temp= new ArrayList<>();
-            List<String> ant=getAnswer();
-            for(int i=0;i<ant.size();i++){
-                temp.add(Character.toLowerCase(getLetter(ant.get(i))));
+            List<Character> correctAnswers= new ArrayList<>();
+            List<String> answers=getAnswer();
+            for(int i=0;i<answers.size();i++){
+                correctAnswers.add(Character.toLowerCase(getLetter(answers.get(i))));
             }
-            setMcqAnswer(v, temp);
+            setMcqAnswer(v, correctAnswers);
         }
         else{
-            char ant = Character.toLowerCase(getLetter((getAnswer()).get(0)));
+            char answerLetter = Character.toLowerCase(getLetter((getAnswer()).get(0)));
 
             // Answers may be written as letters or as the digits 1–5. Both forms map to the same
             // card.
             if (v.getId() == R.id.c1) {
-                if (ant == 'a' || ant == '1')
+                if (answerLetter == 'a' || answerLetter == '1')
                     rightAnswer(v);
 
             }
             else if (v.getId() == R.id.c2) {
-                if (ant == 'b' || ant == '2') {
+                if (answerLetter == 'b' || answerLetter == '2') {
                     rightAnswer(v);
                 }
             }
             else if (v.getId() == R.id.c3) {
-                if (ant == 'c' || ant == '3') {
+                if (answerLetter == 'c' || answerLetter == '3') {
                     rightAnswer(v);
                 }
             }
             else if (v.getId() == R.id.c4) {
-                if (ant == 'd' || ant == '4') {
+                if (answerLetter == 'd' || answerLetter == '4') {
                     rightAnswer(v);
                 }
             }
-            // ants stays 0 unless one of the branches above called rightAnswer. That is how a miss
-            // reaches wrongAnswer.
+            // rightAnswerCount stays 0 unless one of the branches above called rightAnswer. That is
+            // how a miss reaches wrongAnswer.
             if (v.getId() == R.id.c5) {
-                if (ant == 'e' || ant == '5') {
+                if (answerLetter == 'e' || answerLetter == '5') {
                     rightAnswer(v);
                 }
             }
-            if (ants == 0) {
+            if (rightAnswerCount == 0) {
                 wrongAnswer(v);
             }
         }
@@ -453,7 +454,7 @@ public class QuizFragment extends Fragment {
 
     void rightAnswer(View v) {
         // This marks the click as correct so that setAnswer skips wrongAnswer.
-        ants = ants + 1;
+        rightAnswerCount = rightAnswerCount + 1;
         CardView cd = (CardView) v;
         cd.setCardBackgroundColor(green);
         RelativeLayout rl = (RelativeLayout) cd.getChildAt(0);
@@ -473,8 +474,8 @@ public class QuizFragment extends Fragment {
         iv.setVisibility(View.VISIBLE);
         // In single-answer mode the correct card is found from the first answer entry. Letters and
         // digits 1–5 both map to cards, and anything unrecognised falls back to the first card.
-        char ant = Character.toLowerCase(getLetter((getAnswer()).get(0)));
-        switch (ant) {
+        char answerLetter = Character.toLowerCase(getLetter((getAnswer()).get(0)));
+        switch (answerLetter) {
             case 'a':
                 cd = c1; break;
             case 'b':
@@ -509,11 +510,11 @@ public class QuizFragment extends Fragment {
      * "2" gives '2', and a string with neither gives 'a'.
      */
     char getLetter(String s) {
-        char[] ant = s.toCharArray();
-        for (char value : ant)
+        char[] chars = s.toCharArray();
+        for (char value : chars)
             if (Character.isLetter(value)) return value;
-        ant = s.toCharArray();
-        for (char value : ant)
+        chars = s.toCharArray();
+        for (char value : chars)
             if (Character.isDigit(value)) return value;
 
         return 'a';
@@ -521,23 +522,23 @@ public class QuizFragment extends Fragment {
 
 
     String getStringFromArray(int i) {
-        String ant = "";
+        String choice = "";
         try {
-            ant = choices.getString(i);
+            choice = choices.getString(i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ant;
+        return choice;
     }
 
     String getChoiceImageUrlFromArray(int i) {
-        String ant = "";
+        String url = "";
         try {
-            ant = choiceImages.getString(i);
+            url = choiceImages.getString(i);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return ant;
+        return url;
     }
 
     /**
@@ -666,99 +667,99 @@ public class QuizFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c1.setOnClickListener(view1 -> {
+        c1.setOnClickListener(v -> {
             int col = c1.getCardBackgroundColor().getDefaultColor();
             // The background colour doubles as answer state. Orange (a right pick with more still
             // owed) and green (revealed correct) block further clicks, so a right pick is never
             // counted twice. Red is not blocked.
             if (col != orange && col != green) {
-                // ants is reset so that wrongAnswer fires only when no rightAnswer ran on this
-                // click. getAnswer is called before setAnswer to refresh isMcq and correctAnswer.
-                ants = 0;
+                // rightAnswerCount is reset so that wrongAnswer fires only when no rightAnswer ran on
+                // this click. getAnswer is called before setAnswer to refresh isMcq and correctAnswer.
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'a';
-                setAnswer(view1);
+                setAnswer(v);
             }
         });
 
-        c2.setOnClickListener(view2 -> {
+        c2.setOnClickListener(v -> {
             int col = c2.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'b';
-                setAnswer(view2);
+                setAnswer(v);
             }
         });
-        c3.setOnClickListener(view2 -> {
+        c3.setOnClickListener(v -> {
             int col = c3.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'c';
-                setAnswer(view2);
+                setAnswer(v);
             }
         });
-        c4.setOnClickListener(view2 -> {
+        c4.setOnClickListener(v -> {
             int col = c4.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'd';
-                setAnswer(view2);
+                setAnswer(v);
             }
         });
-        c5.setOnClickListener(view2 -> {
+        c5.setOnClickListener(v -> {
             int col = c5.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'e';
-                setAnswer(view2);
+                setAnswer(v);
             }
         });
         // Taps on the option text are routed to the matching card, so tapping the text acts the
         // same as tapping the card itself.
-        t1.setOnClickListener(view1 -> {
+        t1.setOnClickListener(v -> {
             int col = c1.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'a';
                 setAnswer(c1);
             }
         });
-        t2.setOnClickListener(view2 -> {
+        t2.setOnClickListener(v -> {
             int col = c2.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'b';
                 setAnswer(c2);
             }
         });
-        t3.setOnClickListener(view2 -> {
+        t3.setOnClickListener(v -> {
             int col = c3.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'c';
                 setAnswer(c3);
             }
         });
-        t4.setOnClickListener(view2 -> {
+        t4.setOnClickListener(v -> {
             int col = c4.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'd';
                 setAnswer(c4);
             }
         });
-        t5.setOnClickListener(view2 -> {
+        t5.setOnClickListener(v -> {
             int col = c5.getCardBackgroundColor().getDefaultColor();
             if (col != orange && col != green) {
-                ants = 0;
+                rightAnswerCount = 0;
                 getAnswer();
                 clickedOption = 'e';
                 setAnswer(c5);
