@@ -26,14 +26,14 @@ import java.util.Map;
  */
 public class ReportDialog extends Dialog {
 
-    Context context;
+    Context THIS;
     String subName, paperName, question;
     EditText reportEdit;
     Button sendButton;
 
     public ReportDialog(Context context, String subName, String paperName, String question) {
         super(context);
-        this.context = context;
+        THIS = context;
         this.subName = subName;
         this.paperName = paperName;
         this.question = question;
@@ -66,11 +66,11 @@ public class ReportDialog extends Dialog {
                     @Override
                     public void onComplete(@NonNull Task<DocumentReference> task) {
                         if (task.isSuccessful()) {
-                            Toast.makeText(context, "Thank you, your report was sent", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(THIS, "Thank you, your report was sent", Toast.LENGTH_SHORT).show();
                             dismiss();
                         } else {
                             sendButton.setEnabled(true);
-                            Toast.makeText(context, "Some error occurred", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(THIS, "Some error occurred", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
