@@ -169,26 +169,26 @@ public class ViewAttemptMathView extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        questionLayout = (LinearLayout) view.findViewById(R.id.ql1);
-        optionA = (MathView) view.findViewById(R.id.a);
-        optionB = (MathView) view.findViewById(R.id.b);
-        optionC = (MathView) view.findViewById(R.id.c);
-        optionD = (MathView) view.findViewById(R.id.d);
-        optionImage1 = (ImageView) view.findViewById(R.id.i1);
-        optionImage2 = (ImageView) view.findViewById(R.id.i2);
-        optionImage3 = (ImageView) view.findViewById(R.id.i3);
-        optionImage4 = (ImageView) view.findViewById(R.id.i4);
-        optionLayout1 = (RelativeLayout) view.findViewById(R.id.ll1);
-        optionLayout2 = (RelativeLayout) view.findViewById(R.id.ol2);
-        optionLayout3 = (RelativeLayout) view.findViewById(R.id.ol3);
-        optionLayout4 = (RelativeLayout) view.findViewById(R.id.ol4);
-        optionCard1 = (CardView) view.findViewById(R.id.c1);
-        optionCard2 = (CardView) view.findViewById(R.id.c2);
-        optionCard3 = (CardView) view.findViewById(R.id.c3);
-        optionCard4 = (CardView) view.findViewById(R.id.c4);
-        question = (MathView) view.findViewById(R.id.question);
-        explanation = (MathView) view.findViewById(R.id.exp);
-        paraButton = (Button) view.findViewById(R.id.paraButton);
+        questionLayout = view.findViewById(R.id.ql1);
+        optionA = view.findViewById(R.id.a);
+        optionB = view.findViewById(R.id.b);
+        optionC = view.findViewById(R.id.c);
+        optionD = view.findViewById(R.id.d);
+        optionImage1 = view.findViewById(R.id.i1);
+        optionImage2 = view.findViewById(R.id.i2);
+        optionImage3 = view.findViewById(R.id.i3);
+        optionImage4 = view.findViewById(R.id.i4);
+        optionLayout1 = view.findViewById(R.id.ll1);
+        optionLayout2 = view.findViewById(R.id.ol2);
+        optionLayout3 = view.findViewById(R.id.ol3);
+        optionLayout4 = view.findViewById(R.id.ol4);
+        optionCard1 = view.findViewById(R.id.c1);
+        optionCard2 = view.findViewById(R.id.c2);
+        optionCard3 = view.findViewById(R.id.c3);
+        optionCard4 = view.findViewById(R.id.c4);
+        question = view.findViewById(R.id.question);
+        explanation = view.findViewById(R.id.exp);
+        paraButton = view.findViewById(R.id.paraButton);
         paraButton.setVisibility(View.GONE);
         // These values come from newInstance. index defaults to 0 when absent.
         Bundle args = getArguments();

@@ -24,11 +24,11 @@ public class testPara extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         para = getIntent().getStringExtra("para");
-        textView = (TextView) findViewById(R.id.para);
+        textView = findViewById(R.id.para);
         // The passage is parsed as HTML so its markup formats the text instead of appearing
         // literally.
         textView.setText(Html.fromHtml(para));
-        done = (Button) findViewById(R.id.done);
+        done = findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

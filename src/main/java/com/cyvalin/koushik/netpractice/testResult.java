@@ -48,16 +48,16 @@ public class testResult extends AppCompatActivity {
         pref = getApplicationContext().getSharedPreferences("MyPref", 0);
         edit = pref.edit();
 
-        pieChart = (PieChart) findViewById(R.id.pieAnswer);
-        imageView = (ImageView) findViewById(R.id.image);
-        timeText = (TextView) findViewById(R.id.time);
-        resultText = (TextView) findViewById(R.id.text2);
+        pieChart = findViewById(R.id.pieAnswer);
+        imageView = findViewById(R.id.image);
+        timeText = findViewById(R.id.time);
+        resultText = findViewById(R.id.text2);
 
-        cText = (TextView) findViewById(R.id.tc);
-        sText = (TextView) findViewById(R.id.ts);
-        iText = (TextView) findViewById(R.id.tw);
+        cText = findViewById(R.id.tc);
+        sText = findViewById(R.id.ts);
+        iText = findViewById(R.id.tw);
 
-        tText = (TextView) findViewById(R.id.tq);
+        tText = findViewById(R.id.tq);
 
         int total = incorrect + score + skipped;
 

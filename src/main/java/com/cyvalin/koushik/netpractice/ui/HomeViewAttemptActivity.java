@@ -29,22 +29,22 @@ public class HomeViewAttemptActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_view_attempt);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        skip = (TextView) findViewById(R.id.skip);
-        correct = (TextView) findViewById(R.id.correct);
-        incorrect = (TextView) findViewById(R.id.incorrect);
-        subject = (TextView) findViewById(R.id.subjectName);
-        set = (TextView) findViewById(R.id.setName);
-        time = (TextView) findViewById(R.id.timeTaken);
-        viewAnswer = (Button) findViewById(R.id.viewButton);
-        totalQuestion = (TextView) findViewById(R.id.totalQuestion);
-        skipP = (TextView) findViewById(R.id.skipP);
-        correctP = (TextView) findViewById(R.id.correctP);
-        incorrectP = (TextView) findViewById(R.id.incorrectP);
-        CircularProgressBar correctChart = (CircularProgressBar) findViewById(R.id.correctChart);
-        CircularProgressBar incorrectChart = (CircularProgressBar) findViewById(R.id.incorrectChart);
-        CircularProgressBar skipChart = (CircularProgressBar) findViewById(R.id.skipChart);
+        skip = findViewById(R.id.skip);
+        correct = findViewById(R.id.correct);
+        incorrect = findViewById(R.id.incorrect);
+        subject = findViewById(R.id.subjectName);
+        set = findViewById(R.id.setName);
+        time = findViewById(R.id.timeTaken);
+        viewAnswer = findViewById(R.id.viewButton);
+        totalQuestion = findViewById(R.id.totalQuestion);
+        skipP = findViewById(R.id.skipP);
+        correctP = findViewById(R.id.correctP);
+        incorrectP = findViewById(R.id.incorrectP);
+        CircularProgressBar correctChart = findViewById(R.id.correctChart);
+        CircularProgressBar incorrectChart = findViewById(R.id.incorrectChart);
+        CircularProgressBar skipChart = findViewById(R.id.skipChart);
 
         Intent mIntent = getIntent();
 
