@@ -45,7 +45,7 @@ public class testResult extends AppCompatActivity {
         skipped = getIntent().getIntExtra("skipped", 0);
         minMarks = getIntent().getLongExtra("minMarkReq", 0l);
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         edit = pref.edit();
 
         pieChart = findViewById(R.id.pieAnswer);

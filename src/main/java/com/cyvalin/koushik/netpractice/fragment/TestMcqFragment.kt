@@ -47,7 +47,7 @@ class TestMcqFragment : Fragment() {
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(itemView, savedInstanceState)
 
-        pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE) // 0 - for private mode
+        pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
 
         binding.paperSpinner.spinnerPopupHeight = 550
         // Ties the spinner popup to the hosting activity's lifecycle.

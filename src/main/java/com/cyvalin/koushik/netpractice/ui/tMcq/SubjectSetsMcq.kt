@@ -93,7 +93,7 @@ class SubjectSetsMcq : AppCompatActivity() {
             finish()
         }
 
-        pref = this.applicationContext.getSharedPreferences("MyPref", 0)
+        pref = this.applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
         edit = pref.edit()
 
         db = FirebaseFirestore.getInstance()
