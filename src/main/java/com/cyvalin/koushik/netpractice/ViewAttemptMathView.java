@@ -71,16 +71,16 @@ public class ViewAttemptMathView extends Fragment {
 
     /**
      * object is one question as a JSON string, and paraObject is a JSON map from passage key to
-     * passage text. language true selects the Hindi keys. A null language throws a
+     * passage text. isHindi true selects the Hindi keys. A null isHindi throws a
      * NullPointerException when it is unboxed for putBoolean.
      */
-    public static ViewAttemptMathView newInstance(int index, String object, String paraObject, Boolean language) {
+    public static ViewAttemptMathView newInstance(int index, String object, String paraObject, Boolean isHindi) {
         ViewAttemptMathView fragment = new ViewAttemptMathView();
         Bundle args = new Bundle();
         args.putInt("index", index);
         args.putString("object", object);
         args.putString("paraObject", paraObject);
-        args.putBoolean("isHindi", language);
+        args.putBoolean("isHindi", isHindi);
         fragment.setArguments(args);
         return fragment;
     }

@@ -4,9 +4,9 @@ public class testSetModel {
     public String url;
     private String paperName;
 
-    public testSetModel(String subjectName, String URL) {
-        paperName = subjectName;
-        url = URL;
+    public testSetModel(String paperName, String url) {
+        this.paperName = paperName;
+        this.url = url;
     }
 
     public void setPaperName(String paperName) {

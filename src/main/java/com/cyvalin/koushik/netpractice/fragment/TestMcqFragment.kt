@@ -102,8 +102,8 @@ class TestMcqFragment : Fragment() {
             binding.proceed.isEnabled = true
         }
 
-        binding.paperSpinner.setOnSpinnerItemSelectedListener<String> { _, _, _, t1 ->
-            selectedSub = t1
+        binding.paperSpinner.setOnSpinnerItemSelectedListener<String> { _, _, _, newItem ->
+            selectedSub = newItem
         }
 
     }

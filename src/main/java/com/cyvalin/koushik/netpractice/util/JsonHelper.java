@@ -17,9 +17,9 @@ public class JsonHelper {
 		String totalQuestions = "";
 		// Total sits inside the nested Info object, while the other counts are read from the top
 		// level.
-		JSONObject jresult = getJsonObject(jsonData, INFO_KEY);
-		if(jresult != null) {
-			totalQuestions = getKeyValue(jresult.toString(), TOTAL_KEY);
+		JSONObject info = getJsonObject(jsonData, INFO_KEY);
+		if(info != null) {
+			totalQuestions = getKeyValue(info.toString(), TOTAL_KEY);
 		}
 	    return totalQuestions;
 	}

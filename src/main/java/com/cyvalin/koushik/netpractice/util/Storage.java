@@ -43,8 +43,8 @@ public class Storage {
             // createFile writes to.
             String filePath = (context.getFilesDir().getAbsolutePath() + "/"
                     + DIRECTORY + "/" + fileName).replace("/files", "");
-            File f = new File(filePath);
-            FileReader fileReader = new FileReader(f);
+            File file = new File(filePath);
+            FileReader fileReader = new FileReader(file);
             try (BufferedReader reader = new BufferedReader(fileReader)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String line = reader.readLine();

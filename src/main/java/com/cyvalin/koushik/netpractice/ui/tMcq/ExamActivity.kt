@@ -223,11 +223,11 @@ class ExamActivity : AppCompatActivity(), TestMcqBasicFragment.OnFragmentInterac
         for (x in 0 until size) {
             if (userAnswers.containsKey(x)) {
                 val questionObj: JSONObject = jsonObject.getJSONObject((x + 1).toString())
-                val object1: JSONObject = questionObj.put("UA", userAnswers[x])
+                val answeredQuestion: JSONObject = questionObj.put("UA", userAnswers[x])
                 jsonObject.remove((x + 1).toString())
-                jsonObject.put("" + (x + 1), object1)
+                jsonObject.put("" + (x + 1), answeredQuestion)
                 // Locale.ROOT keeps the case-insensitive match independent of the device locale.
-                if (userAnswers[x]?.lowercase(Locale.ROOT) == (object1.get("A") as String).lowercase(Locale.ROOT)) right++ else wrong++
+                if (userAnswers[x]?.lowercase(Locale.ROOT) == (answeredQuestion.get("A") as String).lowercase(Locale.ROOT)) right++ else wrong++
             }
         }
 

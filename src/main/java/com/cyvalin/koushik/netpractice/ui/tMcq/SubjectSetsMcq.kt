@@ -103,12 +103,12 @@ class SubjectSetsMcq : AppCompatActivity() {
         iBinding.title.text = subjectName.substring(subjectName.indexOf('.')+1)
 
         iBinding.set1Attempt.setOnClickListener {
-            val f = Storage.readFile(this,subjectName+paper1)
-            if (f.length > 0) {
+            val attemptJson = Storage.readFile(this,subjectName+paper1)
+            if (attemptJson.length > 0) {
                 openActivity(this, HomeViewAttemptActivity::class.java) {
                     putString("subjectName",subjectName)
                     putString("paperName",paper1)
-                    putString("paperJson",f)
+                    putString("paperJson",attemptJson)
                 }
             } else shortToast(this,"No Data found")
         }
@@ -178,9 +178,9 @@ class SubjectSetsMcq : AppCompatActivity() {
     }
 
     private fun fetchSubjectDetails() {
-        db.collection("Subjects").document(subjectName).get().addOnCompleteListener { task1: Task<DocumentSnapshot> ->
-            if (task1.isSuccessful) {
-                val doc = task1.result
+        db.collection("Subjects").document(subjectName).get().addOnCompleteListener { task: Task<DocumentSnapshot> ->
+            if (task.isSuccessful) {
+                val doc = task.result
                 iBinding.lbt.text = doc.getLong("totalTest").toString()
                 iBinding.lbm.text = doc.getLong("totalQuestion").toString()
             }
@@ -193,12 +193,12 @@ class SubjectSetsMcq : AppCompatActivity() {
                 isHindi = lang.contains("hindi") && lang.contains(",")
                 val paperName = paperList!![position].paperName
                 if (isAttempt) {
-                    val f = Storage.readFile(this,subjectName+paperName)
-                    if (f.length > 0) {
+                    val attemptJson = Storage.readFile(this,subjectName+paperName)
+                    if (attemptJson.length > 0) {
                         openActivity(this, HomeViewAttemptActivity::class.java) {
                             putString("subjectName",subjectName)
                             putString("paperName",paperName)
-                            putString("paperJson",f)
+                            putString("paperJson",attemptJson)
                         }
                     } else shortToast(this,"No Data found")
                 }
@@ -321,18 +321,18 @@ class SubjectSetsMcq : AppCompatActivity() {
     }
 
     private fun setCompleteSetNumber() {
-        val e = user.email
-        for (p in paperList!!) {
-            val k = Config.getTestMcqKey(e, subjectName, p.paperName)
-            if (Config.isSetCompleted(pref, edit, k)) completedSet += 1.0
+        val email = user.email
+        for (paper in paperList!!) {
+            val paperKey = Config.getTestMcqKey(email, subjectName, paper.paperName)
+            if (Config.isSetCompleted(pref, edit, paperKey)) completedSet += 1.0
         }
     }
 
     private fun getPaperList() {
         paperList = ArrayList()
-        db.collection("Subjects/$subjectName/Papers").get().addOnCompleteListener { task1: Task<QuerySnapshot> ->
-            if (task1.isSuccessful) {
-                for (document in task1.result) {
+        db.collection("Subjects/$subjectName/Papers").get().addOnCompleteListener { task: Task<QuerySnapshot> ->
+            if (task.isSuccessful) {
+                for (document in task.result) {
                     paperList!!.add(paperModel(document.id,document.getString("Path")))
                 }
                 iBinding.mainShimmer.stopShimmer()
@@ -345,9 +345,9 @@ class SubjectSetsMcq : AppCompatActivity() {
     private fun setProgress() {
         val total = iBinding.lbt.text.toString()
         // Not yet loaded, or no totalTest on the subject, counts as no sets.
-        val t = total.toDoubleOrNull() ?: 0.0
+        val totalSets = total.toDoubleOrNull() ?: 0.0
         var per = 0.0
-        if (t >= 1) per = Math.ceil(completedSet / t * 100)
+        if (totalSets >= 1) per = Math.ceil(completedSet / totalSets * 100)
         iBinding.practiceProgress.setProgressText("$per %")
         iBinding.practiceProgress.setProgress(per.toString().toFloat())
     }

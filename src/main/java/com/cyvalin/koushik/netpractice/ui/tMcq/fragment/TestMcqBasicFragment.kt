@@ -193,12 +193,12 @@ class TestMcqBasicFragment : Fragment() {
     /**
      * All four options are reset first so only the latest pick is orange.
      */
-    private fun updateColor(rl: TextView) {
+    private fun updateColor(option: TextView) {
         binding.a.setBackgroundColor(MyColor.WHITE)
         binding.b.setBackgroundColor(MyColor.WHITE)
         binding.c.setBackgroundColor(MyColor.WHITE)
         binding.d.setBackgroundColor(MyColor.WHITE)
-        rl.setBackgroundColor(MyColor.ORANGE)
+        option.setBackgroundColor(MyColor.ORANGE)
     }
 
     private val userSelectedView: TextView?
@@ -227,14 +227,14 @@ class TestMcqBasicFragment : Fragment() {
         get() {
             // Only the first character of the answer counts, lowercased, so "B…" or "2…" both
             // select option b; an empty answer throws here.
-            val c = Character.toLowerCase(
+            val answerChar = Character.toLowerCase(
                 ExamQuizParser.getAnswer(
                     mainObject!!
                 )[0]
             )
             // An unrecognised answer gives null, so no option turns green and any user pick is
             // marked red.
-            return when (c) {
+            return when (answerChar) {
                 'a', '1' -> {
                     binding.a
                 }
