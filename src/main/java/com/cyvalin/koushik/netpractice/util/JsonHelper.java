@@ -25,24 +25,19 @@ public class JsonHelper {
 	}
 
 	public static String getTotalSkipped(String jsonData) {
-		String totalSkipped = "";
-	    totalSkipped =  getKeyValue(jsonData, SKIP_KEY);
-	    return totalSkipped;
+	    return getKeyValue(jsonData, SKIP_KEY);
 	}
 
 	public static String getTotalCorrect(String jsonData) {
-		String totalCorrect  = getKeyValue(jsonData, CORRECT_KEY);
-	    return totalCorrect;
+	    return getKeyValue(jsonData, CORRECT_KEY);
 	}
 
 	public static String getTotalInCorrect(String jsonData) {
-		String totalIncorrect  = getKeyValue(jsonData, INCORRECT_KEY);
-	    return totalIncorrect;
+	    return getKeyValue(jsonData, INCORRECT_KEY);
 	}
 	
 	public static String getTimeTaken(String jsonData) {
-		String timeTaken  = getKeyValue(jsonData, TIME_KEY);
-	    return timeTaken;
+	    return getKeyValue(jsonData, TIME_KEY);
 	}
 
 	public static String getUserLanguage(String jsonData) {

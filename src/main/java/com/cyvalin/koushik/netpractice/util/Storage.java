@@ -79,8 +79,7 @@ public class Storage {
 
     public static File getFile(String fileName) {
         String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + fileName;
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 
     /**
@@ -90,8 +89,7 @@ public class Storage {
     public static boolean renameFile(String oldName, String newName) {
         File from = getFile(oldName);
         File to = getFile(newName);
-        boolean r = from.renameTo(to);
-        return r;
+        return from.renameTo(to);
     }
 
     public static boolean deleteFile(Context context, String fileName) {

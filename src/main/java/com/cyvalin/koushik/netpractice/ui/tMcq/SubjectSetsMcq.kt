@@ -264,7 +264,7 @@ class SubjectSetsMcq : AppCompatActivity() {
         val di = DatabaseInterface()
         di.getSetTotalMcQ(subjectName){list, lang ->
             if (list != null) { setMcqs = list as MutableList<String>
-            totalSet = (list as MutableList<String>).size.toDouble()}
+            totalSet = list.size.toDouble()}
             if (lang != null) setLang = lang as MutableList<String>
             doneLoading()
         }
@@ -291,7 +291,7 @@ class SubjectSetsMcq : AppCompatActivity() {
 
             paper1 = paperList!![0].paperName!!
             key = Config.getTestMcqKey(user.email, subjectName, paper1)
-            isPaper1Completed = Config.isSetCompleted(pref, edit, key!!)
+            isPaper1Completed = Config.isSetCompleted(pref, edit, key)
             fileName = subjectName+paper1
             if (Storage.isFilePresent(this,fileName!!)) {
                 iBinding.set1Attempt.paintFlags = iBinding.set1Attempt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
