@@ -32,9 +32,6 @@ import org.json.JSONObject;
  */
 public class ViewAttemptMathView extends Fragment {
 
-    /**
-     * The literal key read in getQuestionImageUrl is the same "QI"; keep the two in step.
-     */
     private static final String QUESTION_IMAGE_KEY = "QI";
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -307,7 +304,7 @@ public class ViewAttemptMathView extends Fragment {
     String getQuestionImageUrl(JSONObject object) {
         String url = "";
         try {
-            url = object.getString("QI");
+            url = object.getString(QUESTION_IMAGE_KEY);
 
 
         } catch (JSONException e) {
