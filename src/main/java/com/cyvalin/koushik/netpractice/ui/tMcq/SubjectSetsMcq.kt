@@ -345,9 +345,9 @@ class SubjectSetsMcq : AppCompatActivity() {
     private fun setProgress() {
         val total = iBinding.lbt.text.toString()
         // Not yet loaded, or no totalTest on the subject, counts as no sets.
-        val totalSets = total.toDoubleOrNull() ?: 0.0
+        val totalTests = total.toDoubleOrNull() ?: 0.0
         var per = 0.0
-        if (totalSets >= 1) per = Math.ceil(completedSet / totalSets * 100)
+        if (totalTests >= 1) per = Math.ceil(completedSet / totalTests * 100)
         iBinding.practiceProgress.setProgressText("$per %")
         iBinding.practiceProgress.setProgress(per.toString().toFloat())
     }
