@@ -47,7 +47,7 @@ class TestMcqFragment : Fragment() {
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(itemView, savedInstanceState)
 
-        pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE) // 0 - for private mode
+        pref = requireContext().applicationContext.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
 
         binding.paperSpinner.spinnerPopupHeight = 550
         // Ties the spinner popup to the hosting activity's lifecycle.
@@ -102,8 +102,8 @@ class TestMcqFragment : Fragment() {
             binding.proceed.isEnabled = true
         }
 
-        binding.paperSpinner.setOnSpinnerItemSelectedListener<String> { _, _, _, t1 ->
-            selectedSub = t1
+        binding.paperSpinner.setOnSpinnerItemSelectedListener<String> { _, _, _, newItem ->
+            selectedSub = newItem
         }
 
     }

@@ -17,32 +17,27 @@ public class JsonHelper {
 		String totalQuestions = "";
 		// Total sits inside the nested Info object, while the other counts are read from the top
 		// level.
-		JSONObject jresult = getJsonObject(jsonData, INFO_KEY);
-		if(jresult != null) {
-			totalQuestions = getKeyValue(jresult.toString(), TOTAL_KEY);
+		JSONObject info = getJsonObject(jsonData, INFO_KEY);
+		if(info != null) {
+			totalQuestions = getKeyValue(info.toString(), TOTAL_KEY);
 		}
 	    return totalQuestions;
 	}
 
 	public static String getTotalSkipped(String jsonData) {
-		String totalSkipped = "";
-	    totalSkipped =  getKeyValue(jsonData, SKIP_KEY);
-	    return totalSkipped;
+	    return getKeyValue(jsonData, SKIP_KEY);
 	}
 
 	public static String getTotalCorrect(String jsonData) {
-		String totalCorrect  = getKeyValue(jsonData, CORRECT_KEY);
-	    return totalCorrect;
+	    return getKeyValue(jsonData, CORRECT_KEY);
 	}
 
 	public static String getTotalInCorrect(String jsonData) {
-		String totalIncorrect  = getKeyValue(jsonData, INCORRECT_KEY);
-	    return totalIncorrect;
+	    return getKeyValue(jsonData, INCORRECT_KEY);
 	}
 	
 	public static String getTimeTaken(String jsonData) {
-		String timeTaken  = getKeyValue(jsonData, TIME_KEY);
-	    return timeTaken;
+	    return getKeyValue(jsonData, TIME_KEY);
 	}
 
 	public static String getUserLanguage(String jsonData) {

@@ -93,7 +93,7 @@ class SubjectSetsMcq : AppCompatActivity() {
             finish()
         }
 
-        pref = this.applicationContext.getSharedPreferences("MyPref", 0)
+        pref = this.applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
         edit = pref.edit()
 
         db = FirebaseFirestore.getInstance()
@@ -103,12 +103,12 @@ class SubjectSetsMcq : AppCompatActivity() {
         iBinding.title.text = subjectName.substring(subjectName.indexOf('.')+1)
 
         iBinding.set1Attempt.setOnClickListener {
-            val f = Storage.readFile(this,subjectName+paper1)
-            if (f.length > 0) {
+            val attemptJson = Storage.readFile(this,subjectName+paper1)
+            if (attemptJson.length > 0) {
                 openActivity(this, HomeViewAttemptActivity::class.java) {
                     putString("subjectName",subjectName)
                     putString("paperName",paper1)
-                    putString("paperJson",f)
+                    putString("paperJson",attemptJson)
                 }
             } else shortToast(this,"No Data found")
         }
@@ -178,9 +178,9 @@ class SubjectSetsMcq : AppCompatActivity() {
     }
 
     private fun fetchSubjectDetails() {
-        db.collection("Subjects").document(subjectName).get().addOnCompleteListener { task1: Task<DocumentSnapshot> ->
-            if (task1.isSuccessful) {
-                val doc = task1.result
+        db.collection("Subjects").document(subjectName).get().addOnCompleteListener { task: Task<DocumentSnapshot> ->
+            if (task.isSuccessful) {
+                val doc = task.result
                 iBinding.lbt.text = doc.getLong("totalTest").toString()
                 iBinding.lbm.text = doc.getLong("totalQuestion").toString()
             }
@@ -193,12 +193,12 @@ class SubjectSetsMcq : AppCompatActivity() {
                 isHindi = lang.contains("hindi") && lang.contains(",")
                 val paperName = paperList!![position].paperName
                 if (isAttempt) {
-                    val f = Storage.readFile(this,subjectName+paperName)
-                    if (f.length > 0) {
+                    val attemptJson = Storage.readFile(this,subjectName+paperName)
+                    if (attemptJson.length > 0) {
                         openActivity(this, HomeViewAttemptActivity::class.java) {
                             putString("subjectName",subjectName)
                             putString("paperName",paperName)
-                            putString("paperJson",f)
+                            putString("paperJson",attemptJson)
                         }
                     } else shortToast(this,"No Data found")
                 }
@@ -264,7 +264,7 @@ class SubjectSetsMcq : AppCompatActivity() {
         val di = DatabaseInterface()
         di.getSetTotalMcQ(subjectName){list, lang ->
             if (list != null) { setMcqs = list as MutableList<String>
-            totalSet = (list as MutableList<String>).size.toDouble()}
+            totalSet = list.size.toDouble()}
             if (lang != null) setLang = lang as MutableList<String>
             doneLoading()
         }
@@ -291,7 +291,7 @@ class SubjectSetsMcq : AppCompatActivity() {
 
             paper1 = paperList!![0].paperName!!
             key = Config.getTestMcqKey(user.email, subjectName, paper1)
-            isPaper1Completed = Config.isSetCompleted(pref, edit, key!!)
+            isPaper1Completed = Config.isSetCompleted(pref, edit, key)
             fileName = subjectName+paper1
             if (Storage.isFilePresent(this,fileName!!)) {
                 iBinding.set1Attempt.paintFlags = iBinding.set1Attempt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -321,18 +321,18 @@ class SubjectSetsMcq : AppCompatActivity() {
     }
 
     private fun setCompleteSetNumber() {
-        val e = user.email
-        for (p in paperList!!) {
-            val k = Config.getTestMcqKey(e, subjectName, p.paperName)
-            if (Config.isSetCompleted(pref, edit, k)) completedSet += 1.0
+        val email = user.email
+        for (paper in paperList!!) {
+            val paperKey = Config.getTestMcqKey(email, subjectName, paper.paperName)
+            if (Config.isSetCompleted(pref, edit, paperKey)) completedSet += 1.0
         }
     }
 
     private fun getPaperList() {
         paperList = ArrayList()
-        db.collection("Subjects/$subjectName/Papers").get().addOnCompleteListener { task1: Task<QuerySnapshot> ->
-            if (task1.isSuccessful) {
-                for (document in task1.result) {
+        db.collection("Subjects/$subjectName/Papers").get().addOnCompleteListener { task: Task<QuerySnapshot> ->
+            if (task.isSuccessful) {
+                for (document in task.result) {
                     paperList!!.add(paperModel(document.id,document.getString("Path")))
                 }
                 iBinding.mainShimmer.stopShimmer()
@@ -345,9 +345,9 @@ class SubjectSetsMcq : AppCompatActivity() {
     private fun setProgress() {
         val total = iBinding.lbt.text.toString()
         // Not yet loaded, or no totalTest on the subject, counts as no sets.
-        val t = total.toDoubleOrNull() ?: 0.0
+        val totalTests = total.toDoubleOrNull() ?: 0.0
         var per = 0.0
-        if (t >= 1) per = Math.ceil(completedSet / t * 100)
+        if (totalTests >= 1) per = Math.ceil(completedSet / totalTests * 100)
         iBinding.practiceProgress.setProgressText("$per %")
         iBinding.practiceProgress.setProgress(per.toString().toFloat())
     }
