@@ -139,7 +139,7 @@ public class SubscribeToSubject2 extends AppCompatActivity implements PaymentRes
             @Override
             public void OnProgress(int percent) {
                 // setProgress(int, boolean), the animated form, exists only from API 24.
-                if(Build.VERSION.SDK_INT>=24){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     progressBar.setProgress(percent,true);
                 }else{
                     progressBar.setProgress(percent);

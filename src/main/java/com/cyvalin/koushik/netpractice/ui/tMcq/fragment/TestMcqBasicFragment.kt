@@ -160,9 +160,9 @@ class TestMcqBasicFragment : Fragment() {
         binding.d.setOnClickListener {}
         // This exact text means there is no explanation, so the explanation view stays hidden.
         if (explanation != "Explanation not available") {
-            // Flag 0 on API 24+ is legacy mode, matching the HtmlCompat call on older versions.
-            if (Build.VERSION.SDK_INT >= 24) {
-                binding.exp.text = Html.fromHtml(explanation, 0)
+            // Legacy mode on API 24+, matching the HtmlCompat call on older versions.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.exp.text = Html.fromHtml(explanation, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 binding.exp.text =
                     HtmlCompat.fromHtml(explanation, HtmlCompat.FROM_HTML_MODE_LEGACY)
